@@ -1,0 +1,6 @@
+// Small working stand-in for DevExpress Charts (com.devexpress.dxcharts), written from the app's calls.
+package com.devexpress.dxcharts;
+
+public enum LegendHorizontalPosition {
+    RIGHT, CENTER
+}

@@ -1,0 +1,10 @@
+// Small working stand-in for DevExpress Charts (com.devexpress.dxcharts), written from the app's calls.
+package com.devexpress.dxcharts;
+
+public interface QualitativeSeriesData {
+    int getDataCount();
+
+    String getArgument(int index);
+
+    double getValue(int index);
+}
