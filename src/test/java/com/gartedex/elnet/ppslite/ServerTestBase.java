@@ -12,6 +12,7 @@ import com.gartedex.elnet.ppslite.frontui.activities.LoginActivity;
 import com.gartedex.elnet.ppslite.pps.activities.MainActivity;
 import com.gartedex.elnet.ppslite.utilities.SessionManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,12 @@ public abstract class ServerTestBase {
         }
         // The demo server's address setting, pointed at this run's server.
         RetrofitClient.DEMO_URL = server.baseUrl();
+    }
+
+    /** ButterKnife re-enables clicks by a post to the main looper: run it before the looper is reset. */
+    @After
+    public void settleClicks() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static SessionManager session() {

@@ -288,7 +288,7 @@ public class LoginActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if(!edt_url.getText().toString().equals("")) {
+                if(charSequence.length() > 0 && !edt_url.getText().toString().equals("")) {
                     edt_url.setText("");
                 }
             }
@@ -307,7 +307,7 @@ public class LoginActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if(!edt_ipaddress_port.getText().toString().equals("")) {
+                if(charSequence.length() > 0 && !edt_ipaddress_port.getText().toString().equals("")) {
                     edt_ipaddress_port.setText("");
                 }
             }
@@ -465,6 +465,8 @@ public class LoginActivity extends AppCompatActivity {
                         Utility.hideProgress();
 
                         if(sessionManager.getLoginBy().equalsIgnoreCase("admin")) {
+                            sessionManager.logoutUser();
+                            sessionManager.setLoginBy(sAccess);
                             Toast.makeText(LoginActivity.this, "There is no seperate login for Admin!", Toast.LENGTH_SHORT).show();
                         }else {
                             Intent intent = new Intent(LoginActivity.this, MainActivity.class);
