@@ -667,11 +667,8 @@ public final class PpsServer {
         return o;
     }
 
-    private static String str(JsonObject o, String... keys) {
-        for (String k : keys) {
-            if (o.has(k) && !o.get(k).isJsonNull()) return o.get(k).getAsString();
-        }
-        return null;
+    private static String str(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : null;
     }
 
     private static Integer num(JsonObject o, String key) {

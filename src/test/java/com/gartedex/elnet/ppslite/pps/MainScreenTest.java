@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 public class MainScreenTest extends PpsScreenTestBase {
 
@@ -79,16 +78,6 @@ public class MainScreenTest extends PpsScreenTestBase {
 
     static AlertDialog alert() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    static void waitLong(BooleanSupplier condition) {
-        for (int i = 0; i < 2 && !condition.getAsBoolean(); i++) {
-            try {
-                waitUntil(condition);
-            } catch (AssertionError e) {
-                if (i == 1) throw e;
-            }
-        }
     }
 
     @Test
@@ -155,7 +144,7 @@ public class MainScreenTest extends PpsScreenTestBase {
         assertEquals(3, pager.getAdapter().getCount());
         relay(0);
         try {
-            waitLong(() -> text(main, R.id.tv_current_status).equals("Meter Turned Off"));
+            waitUntil(() -> text(main, R.id.tv_current_status).equals("Meter Turned Off"), 30000);
             assertEquals("Power OFF", text(main, R.id.tv_power_status));
             assertEquals(2, pager.getCurrentItem());
         } finally {
