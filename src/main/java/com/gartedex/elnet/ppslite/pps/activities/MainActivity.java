@@ -1,10 +1,13 @@
 package com.gartedex.elnet.ppslite.pps.activities;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -76,25 +79,33 @@ public class MainActivity extends AppCompatActivity {
         toggle.syncState();
 
         switch_notify_status.setChecked(sessionManager.getAllowNotification());
-        switch_notify_status.setOnCheckedChangeListener((button, checked) -> setNotificationOnOff(checked));
+        switch_notify_status.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton button, boolean checked) {
+                setNotificationOnOff(checked);
+            }
+        });
 
-        bottomNavigationView.setOnNavigationItemSelectedListener(item -> {
-            switch (item.getItemId()) {
-                case R.id.nav_home:
-                    loadFragment(new HomeUserFragment());
-                    return true;
-                case R.id.nav_dashboard:
-                    loadFragment(new DashboardUserFragment());
-                    return true;
-                case R.id.nav_liveupdates:
-                    loadFragment(new LiveUpdatesUserFragment());
-                    return true;
-                case R.id.nav_recharge:
-                    loadFragment(new RechargeFragment());
-                    return true;
-                default:
-                    Toast.makeText(this, "Coming Soon!", Toast.LENGTH_SHORT).show();
-                    return false;
+        bottomNavigationView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
+            @Override
+            public boolean onNavigationItemSelected(MenuItem item) {
+                switch (item.getItemId()) {
+                    case R.id.nav_home:
+                        loadFragment(new HomeUserFragment());
+                        return true;
+                    case R.id.nav_dashboard:
+                        loadFragment(new DashboardUserFragment());
+                        return true;
+                    case R.id.nav_liveupdates:
+                        loadFragment(new LiveUpdatesUserFragment());
+                        return true;
+                    case R.id.nav_recharge:
+                        loadFragment(new RechargeFragment());
+                        return true;
+                    default:
+                        Toast.makeText(MainActivity.this, "Coming Soon!", Toast.LENGTH_SHORT).show();
+                        return false;
+                }
             }
         });
         if (savedInstanceState == null) {
@@ -165,10 +176,12 @@ public class MainActivity extends AppCompatActivity {
         sourceChange.setChecked(sessionManager.getSourceChangeAlert());
         recharge.setChecked(sessionManager.getRechargeAlert());
         new AlertDialog.Builder(this).setTitle("Alert Settings").setView(view)
-                .setPositiveButton("Save", (dialog, which) -> {
-                    sessionManager.setLowBalanceAlert(lowBalance.isChecked());
-                    sessionManager.setSourceChangeAlert(sourceChange.isChecked());
-                    sessionManager.setRechargeAlert(recharge.isChecked());
+                .setPositiveButton("Save", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        sessionManager.setLowBalanceAlert(lowBalance.isChecked());
+                        sessionManager.setSourceChangeAlert(sourceChange.isChecked());
+                        sessionManager.setRechargeAlert(recharge.isChecked());
+                    }
                 })
                 .setNegativeButton("Cancel", null).show();
     }

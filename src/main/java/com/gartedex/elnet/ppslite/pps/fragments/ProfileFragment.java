@@ -1,6 +1,7 @@
 package com.gartedex.elnet.ppslite.pps.fragments;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -110,18 +111,20 @@ public class ProfileFragment extends Fragment {
         EditText oldPassword = view.findViewById(R.id.edt_old_pswd);
         EditText newPassword = view.findViewById(R.id.edt_new_pswd);
         new AlertDialog.Builder(getActivity()).setTitle("Change Password").setView(view)
-                .setPositiveButton("Update", (dialog, which) -> {
-                    if (text(oldPassword).isEmpty() || text(newPassword).length() < 4) {
-                        Toast.makeText(getActivity(), "Password must be >= 4 characters", Toast.LENGTH_SHORT).show();
-                        return;
+                .setPositiveButton("Update", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (text(oldPassword).isEmpty() || text(newPassword).length() < 4) {
+                            Toast.makeText(getActivity(), "Password must be >= 4 characters", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        UpdatePasswordInput input = new UpdatePasswordInput();
+                        input.setUserID(sessionManager.getUserID());
+                        input.setUserTable(sessionManager.getLoginBy());
+                        input.setOldPassword(text(oldPassword));
+                        input.setNewPassword(text(newPassword));
+                        Utility.showProgress(getActivity());
+                        apiService().updatePassword(input, sessionManager.getAuthToken()).enqueue(reply(false));
                     }
-                    UpdatePasswordInput input = new UpdatePasswordInput();
-                    input.setUserID(sessionManager.getUserID());
-                    input.setUserTable(sessionManager.getLoginBy());
-                    input.setOldPassword(text(oldPassword));
-                    input.setNewPassword(text(newPassword));
-                    Utility.showProgress(getActivity());
-                    apiService().updatePassword(input, sessionManager.getAuthToken()).enqueue(reply(false));
                 })
                 .setNegativeButton("Cancel", null).show();
     }
