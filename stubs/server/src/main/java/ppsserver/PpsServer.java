@@ -27,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.YearMonth;
 import java.time.ZoneId;
@@ -170,7 +171,9 @@ public final class PpsServer {
             throw new Refused("This meter does not belong to you.");
         }
         for (String k : new String[] {"UserId", "UserID", "ID"}) {
-            if (num(in, k) != null && num(in, k) != i(u, "UserId")) {
+            // a user's report is asked for by the flat's ID
+            int own = k.equals("ID") && name.equals("GetReports") ? i(u, "FlatId") : i(u, "UserId");
+            if (num(in, k) != null && num(in, k) != own) {
                 throw new Refused("This account does not belong to you.");
             }
         }
@@ -401,9 +404,10 @@ public final class PpsServer {
         return out;
     }
 
-    /** ReportType 3 = energy consumption, 2 = recharges, by month from StartDate to EndDate ("y-M-dd ..."). */
+    /** ReportType 3 = energy consumption, 2 = recharges, by month from StartDate to EndDate ("y-M-d H:m:s"). */
     private String report(JsonObject u, JsonObject m, JsonObject in, long now, double f) {
         YearMonth a = month(str(in, "StartDate")), b = month(str(in, "EndDate"));
+        long until = Math.min(now, after(str(in, "EndDate")));
         if (b.isBefore(a)) throw new Failed("The end month is before the start month");
         int type = num(in, "ReportType") == null ? 0 : num(in, "ReportType");
         String unit = i(m, "Unit") == 1 ? "kVAh" : "kWh";
@@ -417,8 +421,8 @@ public final class PpsServer {
             double[] tot = new double[3];
             for (YearMonth ym = a; !ym.isAfter(b); ym = ym.plusMonths(1)) {
                 long from = ym.atDay(1).atStartOfDay(zone).toEpochSecond();
-                if (from > now) break;
-                double[] v = sum(m, from, Math.min(now, ym.plusMonths(1).atDay(1).atStartOfDay(zone).toEpochSecond()));
+                if (from > until) break;
+                double[] v = sum(m, from, Math.min(until, ym.plusMonths(1).atDay(1).atStartOfDay(zone).toEpochSecond()));
                 double eb = v[0] * f, dg = v[1] * f, cost = eb * d(m, "EBRate") + dg * d(m, "DGRate");
                 any |= eb + dg > 0;
                 tot[0] += eb;
@@ -431,7 +435,7 @@ public final class PpsServer {
             lines.add(String.format("%-20s %10s  %s", "Date", "Amount Rs", "Status"));
             for (JsonObject r : dated("Recharges", i(m, "FlatId"))) {
                 YearMonth ym = YearMonth.from(LocalDate.parse(s(r, "DateTime").substring(0, 10)));
-                if (ym.isBefore(a) || ym.isAfter(b)) continue;
+                if (ym.isBefore(a) || LocalDateTime.parse(s(r, "DateTime")).atZone(zone).toEpochSecond() >= until) continue;
                 any = true;
                 lines.add(String.format(Locale.ROOT, "%-20s %10.2f  %s", s(r, "DateTime").replace('T', ' '), d(r, "Amount"), s(r, "Status")));
             }
@@ -446,6 +450,15 @@ public final class PpsServer {
         try {
             String[] p = date.trim().split(" ")[0].split("-");
             return YearMonth.of(Integer.parseInt(p[0]), Integer.parseInt(p[1]));
+        } catch (RuntimeException e) {
+            throw new Failed("Dates must read year-month-day");
+        }
+    }
+
+    /** The first second after an end date. */
+    private long after(String date) {
+        try {
+            return LocalDateTime.parse(date.trim(), DateTimeFormatter.ofPattern("y-M-d H:m:s")).atZone(zone).toEpochSecond() + 1;
         } catch (RuntimeException e) {
             throw new Failed("Dates must read year-month-day");
         }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.util.function.BooleanSupplier;
@@ -89,10 +90,15 @@ public abstract class ServerTestBase {
 
     /** Signs in and opens the main screen that the login screen starts. */
     protected static MainActivity openMain(String user, String password, boolean live) {
+        return startMain(user, password, live).get();
+    }
+
+    /** As openMain, with the controller that can rotate the screen. */
+    protected static ActivityController<MainActivity> startMain(String user, String password, boolean live) {
         LoginActivity login = signIn(user, password, live);
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent intent = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
     }
 }

@@ -37,18 +37,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             if (remoteMessage.getNotification() != null)
             {
                 // Titles are compared ignoring case. Each known type is shown only when its
-                // matching alert preference is on.
-                if(remoteMessage.getNotification().getTitle().toLowerCase().equalsIgnoreCase("low balance")){
+                // matching alert preference is on; one with no title is shown like any other.
+                if("low balance".equalsIgnoreCase(remoteMessage.getNotification().getTitle())){
                     if(sessionManager.getLowBalanceAlert()){
                         sessionManager.setNotificationAvailable(true);
                         sendNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
                     }
-                }else if(remoteMessage.getNotification().getTitle().toLowerCase().equalsIgnoreCase("eb")){
+                }else if("eb".equalsIgnoreCase(remoteMessage.getNotification().getTitle())){
                     if(sessionManager.getSourceChangeAlert()){
                         sessionManager.setNotificationAvailable(true);
                         sendNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
                     }
-                }else if(remoteMessage.getNotification().getTitle().toLowerCase().equalsIgnoreCase("recharge")){
+                }else if("recharge".equalsIgnoreCase(remoteMessage.getNotification().getTitle())){
                     if(sessionManager.getRechargeAlert()){
                         sessionManager.setNotificationAvailable(true);
                         sendNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
@@ -84,8 +84,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         Intent intent = new Intent(this, NotificationsActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Every notification opens NotificationsActivity. FLAG_ONE_SHOT lets this PendingIntent be
-        // sent only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+        // sent only once; the notification's id as request code gives each its own.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, m /* Request code */, intent,
                 PendingIntent.FLAG_ONE_SHOT);
 
         String channelId = getString(R.string.default_notification_channel_id);

@@ -60,6 +60,10 @@ public class DownloadsTest extends ServerTestBase {
         assertEquals(uri, view.getData());
         assertEquals("application/pdf", view.getType());
         assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        shadowOf(app).checkActivities(true);
+        item.itemView.findViewById(R.id.card_open).performClick();
+        assertEquals("No app found to open this PDF", ShadowToast.getTextOfLatestToast());
+        shadowOf(app).checkActivities(false);
 
         a.findViewById(R.id.card_clear_downloads).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -114,6 +114,7 @@ public class LoginTest extends ServerTestBase {
         assertEquals("Please enter IP:PORT or URL Path", save(d, "", ""));
         assertEquals("InValid Ip Address", save(d, "256.0.0.1:80", ""));
         assertEquals("InValid Ip Address", save(d, "127.0.0.1:80:1", ""));
+        assertEquals("InValid Ip Address", save(d, ":", ""));
         assertEquals("Please enter Ip Address \neg: 123.456.789.012:8080", save(d, "127.0.0.1", ""));
         assertEquals("Please enter valid URL Path", save(d, "", "www.example.com/"));
         assertTrue(d.isShowing());

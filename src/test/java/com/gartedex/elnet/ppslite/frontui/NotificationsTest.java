@@ -1,6 +1,7 @@
 package com.gartedex.elnet.ppslite.frontui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,13 @@ public class NotificationsTest extends ServerTestBase {
         assertEquals("EBDG ChangeOver : Supply changed from EB to DG", text(list, 0, R.id.tv_message));
         assertTrue(text(list, 0, R.id.tv_date_time).endsWith(" 07:00:04"));
         assertEquals("Low Balance Alert : Balance is below Rs 300, please recharge", text(list, 2, R.id.tv_message));
+        RecyclerView.ViewHolder lowBalance = list.findViewHolderForAdapterPosition(2);
+        list.getAdapter().bindViewHolder(lowBalance, 0);
+        lowBalance.itemView.findViewById(R.id.card_notification).performClick();
+        assertFalse("a recycled holder's changeover item closes nothing", a.isFinishing());
+        list.getAdapter().bindViewHolder(lowBalance, 2);
+        lowBalance.itemView.findViewById(R.id.card_notification).performClick();
+        assertTrue(a.isFinishing());
 
         session().setAuthToken("expired");
         NotificationsActivity refused = Robolectric.buildActivity(NotificationsActivity.class, tap).setup().get();

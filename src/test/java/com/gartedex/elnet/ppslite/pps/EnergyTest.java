@@ -10,6 +10,7 @@ import com.gartedex.elnet.ppslite.pps.models.TrendUserInput;
 import com.gartedex.elnet.ppslite.pps.models.energy_dashboard_user.Data;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -30,15 +31,20 @@ public class EnergyTest extends PpsScreenTestBase {
 
     /** Home's trends tile opens Trending; once its chart is in, the Energy tab. */
     static MainActivity openEnergy(String user, String password, boolean live) {
-        MainActivity main = openMain(user, password, live);
-        reload(main, R.id.frame_trend, R.id.linear_trends);
-        reload(main, R.id.frame_energy, R.id.tv_load_energy);
-        return main;
+        return startEnergy(user, password, live).get();
+    }
+
+    static ActivityController<MainActivity> startEnergy(String user, String password, boolean live) {
+        ActivityController<MainActivity> screen = startMain(user, password, live);
+        reload(screen.get(), R.id.frame_trend, R.id.linear_trends);
+        reload(screen.get(), R.id.frame_energy, R.id.tv_load_energy);
+        return screen;
     }
 
     @Test
     public void energyShowsTheServersTotalsAndChartForEachRangeAndZooms() throws Exception {
-        MainActivity main = openEnergy("ravi", "ravi@123", true);
+        ActivityController<MainActivity> screen = startEnergy("ravi", "ravi@123", true);
+        MainActivity main = screen.get();
         Data week = expected(7, "", "");
         settle();
         assertEquals(week.getTotalEB(), shown(main, R.id.tv_eb_value, R.id.tv_eb_value_decimal), 0.05);
@@ -57,12 +63,18 @@ public class EnergyTest extends PpsScreenTestBase {
         assertEquals(eb(custom).get(3), thinned.get(1));
 
         main.findViewById(R.id.img_zoom).performClick();
-        EnergyUserZoomActivity zoom = next(main, EnergyUserZoomActivity.class);
+        ActivityController<EnergyUserZoomActivity> zoom = started(main, EnergyUserZoomActivity.class);
         settle();
-        assertEquals("Energy results from " + appDate(start) + " to " + appDate(end), text(zoom, R.id.tv_title));
-        assertEquals(eb(custom), values(chart(zoom, R.id.frame_energy), 0));
+        assertEquals("Energy results from " + appDate(start) + " to " + appDate(end), text(zoom.get(), R.id.tv_title));
+        EnergyUserZoomActivity restored = restore(zoom, EnergyUserZoomActivity.class);
+        settle();
+        assertEquals(eb(custom), values(chart(restored, R.id.frame_energy), 0));
 
         main.findViewById(R.id.fab_reports).performClick();
         assertEquals("EnergyConsumption", next(main, ReportsActivity.class).getIntent().getStringExtra("for"));
+
+        // Made again while the energy chart is shown, the screen opens on the trends tab.
+        MainActivity again = restore(screen, MainActivity.class);
+        waitUntil(() -> chart(again, R.id.frame_trend) != null && !chart(again, R.id.frame_trend).getSeries().isEmpty());
     }
 }

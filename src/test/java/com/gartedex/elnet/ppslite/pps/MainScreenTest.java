@@ -93,7 +93,7 @@ public class MainScreenTest extends PpsScreenTestBase {
             click(main, (int) tab[0]);
             assertEquals(tab[1], frame(main).getClass());
             assertEquals(tab[2], toolbar.getTitle().toString());
-            // The dashboard's reply needs its fragment still attached.
+            // The dashboard shows its reply only while it is the screen shown.
             waitUntil(() -> tab[1] != DashboardUserFragment.class || ((PieChart) main.findViewById(R.id.chart)).getData() != null);
         }
         click(main, R.id.nav_complaints);
@@ -187,6 +187,63 @@ public class MainScreenTest extends PpsScreenTestBase {
     }
 
     @Test
+    public void refusedRelayChangeIsUndoneAndLeavingWhileItSettlesIsSafe() throws Exception {
+        MainActivity main = openMain("ravi", "ravi@123", true);
+        waitUntil(() -> text(main, R.id.tv_power_status).equals("Power ON"));
+        String token = session().getAuthToken();
+        session().setAuthToken("expired");
+        click(main, R.id.btn_power_switch);
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "Authorization has been denied for this request.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Power ON", text(main, R.id.tv_power_status));
+        assertTrue(((SwitchCompat) main.findViewById(R.id.switch_power)).isChecked());
+
+        session().setAuthToken(token);
+        try {
+            click(main, R.id.btn_power_switch);
+            assertEquals("Are your sure to Power OFF?",
+                    ((TextView) alert().findViewById(android.R.id.message)).getText().toString());
+            alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitUntil(() -> "Relay Status Update will take some time...".equals(ShadowToast.getTextOfLatestToast()));
+            click(main, R.id.nav_dashboard);
+            waitUntil(() -> ((PieChart) main.findViewById(R.id.chart)).getData() != null);
+            idleFor(8);
+            assertEquals("Relay Status Update will take some time...", ShadowToast.getTextOfLatestToast());
+        } finally {
+            relay(1);
+        }
+    }
+
+    @Test
+    public void repliesThatArriveAfterTheScreenIsLeftAreDropped() {
+        MainActivity main = openMain("ravi", "ravi@123", true);
+        main.findViewById(R.id.nav_dashboard).performClick();
+        click(main, R.id.nav_home);
+        Dialog dashboard = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !dashboard.isShowing());
+
+        reload(main, R.id.frame_trend, R.id.linear_trends);
+        main.findViewById(R.id.card_24hours).performClick();
+        click(main, R.id.nav_home);
+        Dialog trending = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !trending.isShowing());
+
+        reload(main, R.id.frame_trend, R.id.linear_trends);
+        reload(main, R.id.frame_energy, R.id.tv_load_energy);
+        main.findViewById(R.id.card_24hours).performClick();
+        click(main, R.id.nav_home);
+        Dialog energy = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !energy.isShowing());
+
+        session().setIpAddressPort("http://127.0.0.1:1");
+        main.findViewById(R.id.linear_rchistory).performClick();
+        click(main, R.id.nav_home);
+        Dialog history = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !history.isShowing());
+        assertTrue(frame(main) instanceof HomeUserFragment);
+    }
+
+    @Test
     public void dashboardShowsTheServersAverages() throws Exception {
         MainActivity main = openMain("ravi", "ravi@123", true);
         click(main, R.id.linear_dashboard);
@@ -229,6 +286,14 @@ public class MainScreenTest extends PpsScreenTestBase {
         assertEquals("kVA", text(main, R.id.tv_ps_unit));
         assertEquals(View.VISIBLE, main.findViewById(R.id.easy_flip).getVisibility());
 
+        // Back from the profile, the live view is made again and goes on polling.
+        click(main, R.id.tv_editprofile);
+        main.onBackPressed();
+        assertTrue(frame(main) instanceof LiveUpdatesUserFragment);
+        waitUntil(() -> !text(main, R.id.tv_seb_value_decimal).equals(".00"));
+        idleFor(5);
+        Thread.sleep(500);
+        idleFor(1);
         View noMeter = main.findViewById(R.id.card_nometer);
         relay(0);
         try {

@@ -60,10 +60,10 @@ public class ReportsTest extends PpsScreenTestBase {
 
         ReportInput in = new ReportInput();
         in.setStartDate(from.getYear() + "-" + from.getMonthValue() + "-01 00:00:00");
-        in.setEndDate(to.getYear() + "-" + to.getMonthValue() + "-01 23:59:59");
+        in.setEndDate(to.getYear() + "-" + to.getMonthValue() + "-" + to.lengthOfMonth() + " 23:59:59");
         in.setReportFor("User");
         in.setReportType(3);
-        in.setID(session().getUserID());
+        in.setID(session().getFlatId());
         String url = api().GenerateReport(in, bearer()).execute().body().getData().getReportUrl();
         byte[] pdf = api().downloadFileWithDynamicUrlSync(Utility.getConnectivityAddress(reports) + "/" + url)
                 .execute().body().bytes();

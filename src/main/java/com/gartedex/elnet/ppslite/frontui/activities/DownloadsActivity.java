@@ -41,7 +41,7 @@ public class DownloadsActivity extends AppCompatActivity {
     SessionManager sessionManager;
     @BindView(R.id.rcv_downloads)
     RecyclerView rcv_downloads;
-    List<Downloads> downloadsList;
+    List<Downloads> downloadsList = new ArrayList<>();
     RoomDB initRoomDB;
     PPSDatabase ppsDatabase;
     @BindView(R.id.tv_total_downloads)
@@ -93,13 +93,14 @@ public class DownloadsActivity extends AppCompatActivity {
         Thread mThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                // Each load replaces downloadsList with a new list instead of adding to the old
-                // one.
-                downloadsList = new ArrayList<>();
-                downloadsList.addAll(ppsDatabase.daoAccess().fetchDownloadList());
+                // Each load replaces downloadsList, on the UI thread, with a new list instead of
+                // adding to the old one.
+                final List<Downloads> loaded = new ArrayList<>();
+                loaded.addAll(ppsDatabase.daoAccess().fetchDownloadList());
                 DownloadsActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        downloadsList = loaded;
                         // An empty result shows a zero count and a toast; no adapter is set, so
                         // the list stays blank.
                         if(downloadsList.size()>0){
@@ -126,7 +127,7 @@ public class DownloadsActivity extends AppCompatActivity {
     public void setViewOnCLicks(View view) {
         switch (view.getId()) {
             case R.id.card_clear_downloads:
-                // downloadsList is the list filled by getDataFromRoomDB's worker thread.
+                // downloadsList is the list that getDataFromRoomDB loaded; empty until it has.
                 if (downloadsList.size() > 0) {
                     new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle)
                             .setTitle("Clear!!!")

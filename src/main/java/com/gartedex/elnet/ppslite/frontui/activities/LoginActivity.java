@@ -371,7 +371,7 @@ public class LoginActivity extends AppCompatActivity {
                         if(sIpAddressPort.contains(":")) {
 
                             String st[] = sIpAddressPort.split(":");
-                            if (Utility.validate(st[0]) && st.length == 2) {
+                            if (st.length == 2 && Utility.validate(st[0])) {
 
                                 RetrofitClient.retrofit = null;
                                 sessionManager.setUrlAddress("");

@@ -62,6 +62,10 @@ public class SplashScreenActivity extends Activity {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                // Once the splash is closed or gone, it neither ticks nor opens the next screen.
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
                 if (++iMin > iMax) {
                     // A logged-in user goes straight to MainActivity. Otherwise, the demo screen
                     // is shown until it has been marked as seen, and after that the login screen.

@@ -134,6 +134,14 @@ public class EnergyUserZoomActivity extends AppCompatActivity {
 
         private static PopulationData data;
 
+        /**
+         * For the fragment manager, which re-creates the chart when the screen is restored after
+         * its process has ended. It starts empty; the screen then puts in a chart of its data.
+         */
+        public StackedBarFragment() {
+            this(new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+        }
+
         public StackedBarFragment(List<String> listArgs, List<Double> listData1, List<Double> listData2) {
             data=new PopulationData(listArgs,listData1,listData2);
         }

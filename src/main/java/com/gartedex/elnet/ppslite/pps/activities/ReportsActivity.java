@@ -55,6 +55,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 
 import okhttp3.ResponseBody;
 
@@ -239,10 +240,10 @@ public class ReportsActivity extends AppCompatActivity {
         Utility.showProgress(ReportsActivity.this);
         apiService = RetrofitClient.getBaseClient(Utility.getConnectivityAddress(ReportsActivity.this)).create(APIService.class);
         ReportInput reportInput = new ReportInput();
-        // Month numbers are not zero-padded. For example, year 2024 with month 3 gives "2024-3-01
-        // 00:00:00".
+        // Month numbers are not zero-padded. For example, year 2024 with months 3 to 4 gives
+        // "2024-3-01 00:00:00" to "2024-4-30 23:59:59".
         reportInput.setStartDate(iStartYear + "-" + iStartMonth + "-01 00:00:00");
-        reportInput.setEndDate(iEndYear + "-" + iEndMonth + "-01 23:59:59");
+        reportInput.setEndDate(iEndYear + "-" + iEndMonth + "-" + new GregorianCalendar(iEndYear, iEndMonth - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH) + " 23:59:59");
         reportInput.setReportFor(sessionManager.getLoginBy());
 
         if (sessionManager.getLoginBy().equalsIgnoreCase("Admin")) {     //generate for admin
@@ -283,7 +284,6 @@ public class ReportsActivity extends AppCompatActivity {
             }
         }
         reportInput.setReportType(iReportType);
-        reportInput.setID(sessionManager.getUserID());
         apiService.GenerateReport(reportInput, "Bearer " + sessionManager.getAuthToken()).enqueue(new Callback<ReportsOutput>() {
             @Override
             public void onResponse(Call<ReportsOutput> call, Response<ReportsOutput> response) {
@@ -413,6 +413,7 @@ public class ReportsActivity extends AppCompatActivity {
 
             InputStream inputStream = null;
             OutputStream outputStream = null;
+            boolean complete = false;
 
             try {
                 // The copy uses a 4096-byte buffer. contentLength may be -1 when the server sends
@@ -433,6 +434,7 @@ public class ReportsActivity extends AppCompatActivity {
                     if (read == -1) {
 
                         outputStream.flush();
+                        complete = true;
 
                         return true;
                     }
@@ -454,11 +456,11 @@ public class ReportsActivity extends AppCompatActivity {
                 if (outputStream != null) {
                     outputStream.close();
                 }
-                // record the file in the downloads table and open the downloads screen
-                if (ContextCompat.checkSelfPermission(ReportsActivity.this,
+                // record the whole file in the downloads table and open the downloads screen
+                if (complete && ContextCompat.checkSelfPermission(ReportsActivity.this,
                         Manifest.permission.READ_EXTERNAL_STORAGE)==PackageManager.PERMISSION_DENIED) {
                     Toast.makeText(this, "Enable Storage permission to open pdf file", Toast.LENGTH_SHORT).show();
-                }else {
+                }else if (complete) {
                     // The authority string must match the FileProvider authority declared in the
                     // manifest, or getUriForFile throws IllegalArgumentException. The stored value
                     // is this content URI, not a raw file path.

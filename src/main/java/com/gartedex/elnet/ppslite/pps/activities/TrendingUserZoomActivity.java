@@ -261,6 +261,14 @@ public class TrendingUserZoomActivity extends AppCompatActivity {
         private static EnergySummaryData data;
 
 
+        /**
+         * For the fragment manager, which re-creates the chart when the screen is restored after
+         * its process has ended. It starts empty; the screen then puts in a chart of its data.
+         */
+        public EnergyBarFragment() {
+            this(new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+        }
+
         public EnergyBarFragment(List<String> categoryname, List<String> listX, List<Double> ListY1, List<Double> listY2) {
             data = new EnergySummaryData(categoryname, listX, ListY1, listY2);
         }
@@ -310,6 +318,14 @@ public class TrendingUserZoomActivity extends AppCompatActivity {
          */
         private static ResourcesSummaryData data;
 
+
+        /**
+         * For the fragment manager, which re-creates the chart when the screen is restored after
+         * its process has ended. It starts empty; the screen then puts in a chart of its data.
+         */
+        public ResourcesBarFragment() {
+            this(new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+        }
 
         public ResourcesBarFragment(List<String> categoryname, List<String> listX, List<Double> ListY1, List<Double> listY2, List<Double> listY3, List<Double> listY4) {
             data = new ResourcesSummaryData(categoryname, listX, ListY1, listY2, listY3, listY4);

@@ -173,6 +173,11 @@ public class ProfileFragment extends Fragment {
         return new Callback<NewComplaintOutput>() {
             @Override
             public void onResponse(Call<NewComplaintOutput> call, Response<NewComplaintOutput> response) {
+                // A reply after the user has left the screen only closes the progress indicator.
+                if (!isAdded()) {
+                    Utility.hideProgress();
+                    return;
+                }
                 Utility.hideProgress();
                 if (response.body() != null) {
                     if (profile && response.body().getStatus().equalsIgnoreCase("success")) {
@@ -195,6 +200,11 @@ public class ProfileFragment extends Fragment {
 
             @Override
             public void onFailure(Call<NewComplaintOutput> call, Throwable t) {
+                // A reply after the user has left the screen only closes the progress indicator.
+                if (!isAdded()) {
+                    Utility.hideProgress();
+                    return;
+                }
                 Utility.hideProgress();
                 Toast.makeText(getActivity(), "Connection Error!", Toast.LENGTH_SHORT).show();
             }

@@ -146,6 +146,11 @@ public class RechargeHistoryFragment extends Fragment {
                 "Bearer " + sessionManager.getAuthToken()).enqueue(new Callback<RechargeHistoryOutput>() {
             @Override
             public void onResponse(Call<RechargeHistoryOutput> call, Response<RechargeHistoryOutput> response) {
+                // A reply after the user has left the screen only closes the progress indicator.
+                if (!isAdded()) {
+                    Utility.hideProgress();
+                    return;
+                }
                 // Retrofit gives a null body for a non-2xx response. The error is then read from
                 // errorBody as JSON with a "Message" field.
                 if (response.body() != null) {
@@ -220,6 +225,11 @@ public class RechargeHistoryFragment extends Fragment {
 
             @Override
             public void onFailure(Call<RechargeHistoryOutput> call, Throwable t) {
+                // A reply after the user has left the screen only closes the progress indicator.
+                if (!isAdded()) {
+                    Utility.hideProgress();
+                    return;
+                }
                 Utility.hideProgress();
                 Toast.makeText(getActivity(), "Connection Error", Toast.LENGTH_SHORT).show();
             }

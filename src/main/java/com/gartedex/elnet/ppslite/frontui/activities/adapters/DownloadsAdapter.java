@@ -1,6 +1,7 @@
 package com.gartedex.elnet.ppslite.frontui.activities.adapters;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -58,7 +60,11 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.View
                 // Lets the receiving app read the URI passed in the data.
                 target.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-                context.startActivity(target);
+                try {
+                    context.startActivity(target);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context, "No app found to open this PDF", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

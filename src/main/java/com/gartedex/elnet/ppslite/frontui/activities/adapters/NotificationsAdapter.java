@@ -70,6 +70,8 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
         } else {
             holder.img_notification.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_performance));
             holder.tv_message.setText("EBDG ChangeOver : " + NotificationsList.get(position).getMessage());
+            // A recycled holder may still carry the low-balance listener.
+            holder.card_notify.setOnClickListener(null);
         }
     }
 

@@ -145,6 +145,11 @@ public class DashboardUserFragment extends Fragment {
         call.enqueue(new Callback<DashboardOutput>() {
             @Override
             public void onResponse(Call<DashboardOutput> call, Response<DashboardOutput> response) {
+                // A reply after the user has left the screen only closes the progress indicator.
+                if (!isAdded()) {
+                    Utility.hideProgress();
+                    return;
+                }
                 if (response.body() != null) {
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         Utility.hideProgress();
@@ -201,6 +206,11 @@ public class DashboardUserFragment extends Fragment {
 
             @Override
             public void onFailure(Call<DashboardOutput> call, Throwable t) {
+                // A reply after the user has left the screen only closes the progress indicator.
+                if (!isAdded()) {
+                    Utility.hideProgress();
+                    return;
+                }
                 // Reached when no HTTP response arrives or the response cannot be converted.
                 Utility.hideProgress();
                 Toast.makeText(getActivity(), "Connection Error!", Toast.LENGTH_SHORT).show();

@@ -290,6 +290,8 @@ public class EnergyUserFragment extends Fragment {
                         // CHECK FOR Dates and its validations
                         if (monthsBetweenDates(sStartDate, sEndDate) > 2) {
                             Toast.makeText(getActivity(), "Max 2 Months are allowed!", Toast.LENGTH_SHORT).show();
+                        } else if (convertString2Date(sEndDate).before(convertString2Date(sStartDate))) {
+                            Toast.makeText(getActivity(), "End date is before the start date!", Toast.LENGTH_SHORT).show();
                         } else {
                             card_custom.setCardBackgroundColor(getActivity().getResources().getColor(R.color.colorPrimaryDark));
                             tv_custom.setTextColor(getActivity().getResources().getColor(R.color.colorWhite));
@@ -364,10 +366,10 @@ public class EnergyUserFragment extends Fragment {
 
 
     public void loadEnergyStackFragment() {
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.frame_energy, new StackedBarFragment(listArgs, listData1, listData2));
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
 
@@ -387,6 +389,11 @@ public class EnergyUserFragment extends Fragment {
         call.enqueue(new Callback<EnergyDashboardOutput>() {
             @Override
             public void onResponse(Call<EnergyDashboardOutput> call, Response<EnergyDashboardOutput> response) {
+                // A reply after the user has left the screen only closes the progress indicator.
+                if (!isAdded()) {
+                    Utility.hideProgress();
+                    return;
+                }
                 // A non-null body whose status is not "success" shows a generic message, and the
                 // chart is not reloaded.
                 if (response.body() != null) {
@@ -483,6 +490,11 @@ public class EnergyUserFragment extends Fragment {
 
             @Override
             public void onFailure(Call<EnergyDashboardOutput> call, Throwable t) {
+                // A reply after the user has left the screen only closes the progress indicator.
+                if (!isAdded()) {
+                    Utility.hideProgress();
+                    return;
+                }
                 Utility.hideProgress();
                 Toast.makeText(getActivity(), "Connection Error!", Toast.LENGTH_SHORT).show();
             }
@@ -556,6 +568,14 @@ public class EnergyUserFragment extends Fragment {
          * instances read; the chart shows whatever the most recent response produced.
          */
         private static PopulationData data;
+
+        /**
+         * For the fragment manager, which re-creates the chart when the screen is restored after
+         * its process has ended. It starts empty; the screen then puts in a chart of its data.
+         */
+        public StackedBarFragment() {
+            this(new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+        }
 
         public StackedBarFragment(List<String> listArgs, List<Double> listData1, List<Double> listData2) {
             data = new PopulationData(listArgs, listData1, listData2);

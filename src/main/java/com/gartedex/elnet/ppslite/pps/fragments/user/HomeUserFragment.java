@@ -345,9 +345,9 @@ public class HomeUserFragment extends Fragment {
                             //deprecated in API 26
                             vibrator.vibrate(100);
                         }
-                        // Stops the slider and the periodic refresh during the relay change. Only
-                        // the success path of updateRelayStatus schedules a new timer, 8000 ms
-                        // after the server accepts. Otherwise the next onResume does.
+                        // Stops the slider and the periodic refresh during the relay change. The
+                        // success path of updateRelayStatus schedules a new timer 8000 ms after
+                        // the server accepts, a failure path at once; while paused, onResume does.
                         swipeTimer.cancel();
                         updateRelayStatus();
                     }
@@ -450,6 +450,8 @@ public class HomeUserFragment extends Fragment {
                         // "Message" key, ends in the re-login toast.
                         String errorResponse = response.errorBody().string();
                         String errorResult = new JSONObject(errorResponse).getString("Message");
+                        if(getActivity()!=null)
+                        Toast.makeText(getActivity(),""+errorResult,Toast.LENGTH_SHORT).show();
                     }catch(Exception e){
                         // The response can arrive after the fragment is detached, when
                         // getActivity() returns null. The toast is only shown while attached.
@@ -593,6 +595,11 @@ public class HomeUserFragment extends Fragment {
         newComplaintOutputCall.enqueue(new Callback<NewComplaintOutput>() {
             @Override
             public void onResponse(Call<NewComplaintOutput> call, Response<NewComplaintOutput> response) {
+                // A reply after the user has left the screen only closes the progress indicator.
+                if (!isAdded()) {
+                    Utility.hideProgress();
+                    return;
+                }
                 if (response.body() != null) {
                     Utility.hideProgress();
                     if(response.body().getStatus().equalsIgnoreCase("success")){
@@ -600,15 +607,20 @@ public class HomeUserFragment extends Fragment {
                         Utility.showProgress(getActivity());
                         // Retrofit delivers this callback on the main thread, so this Handler
                         // posts there. A second progress indicator stays for 8000 ms. After that
-                        // the slider restarts from page 0, isPowerLoaded clears and the switch is
-                        // re-synced with sRelayStatus.
+                        // the slider restarts from page 0, isPowerLoaded clears and, while the
+                        // screen is resumed, the timer restarts and the switch is re-synced with
+                        // sRelayStatus. Otherwise the next onResume starts the timer.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 Utility.hideProgress();
                                 currentPage = 0;
                                 isPowerLoaded=false;
+                                if (!isResumed()) {
+                                    return;
+                                }
                                 //apply swipe timer again
+                                swipeTimer.cancel();
                                 swipeTimer = new Timer();
                                 swipeTimer.schedule(new TimerTask() {
                                     @Override
@@ -629,14 +641,17 @@ public class HomeUserFragment extends Fragment {
                         // Every failure path clears isPowerLoaded so the periodic refresh is no
                         // longer suppressed.
                         isPowerLoaded=false;
+                        revertRelayStatus();
                         Toast.makeText(getActivity(), "Failed to change the Relay Status! Contact Admin!", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     try {
                         isPowerLoaded=false;
                         Utility.hideProgress();
+                        revertRelayStatus();
                         String errorResponse = response.errorBody().string();
                         String errorResult = new JSONObject(errorResponse).getString("Message");
+                        Toast.makeText(getActivity(), "" + errorResult, Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         Toast.makeText(getActivity(), "UnAuthorized Access! Login Again!", Toast.LENGTH_SHORT).show();
                     }
@@ -644,11 +659,40 @@ public class HomeUserFragment extends Fragment {
             }
             @Override
             public void onFailure(Call<NewComplaintOutput> call, Throwable throwable) {
+                // A reply after the user has left the screen only closes the progress indicator.
+                if (!isAdded()) {
+                    Utility.hideProgress();
+                    return;
+                }
                 isPowerLoaded=false;
                 Utility.hideProgress();
+                revertRelayStatus();
                 Toast.makeText(getActivity(), "Connection Error!", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    /**
+     * Shows the relay state from before a change that the server did not make, and restarts the
+     * timer that the tap stopped; while the screen is paused, onResume restarts it.
+     */
+    void revertRelayStatus() {
+        sRelayStatus = iRelayStatus == 1 ? "OFF" : "ON";
+        try {
+            updatePowerOnOff(sRelayStatus);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (isResumed()) {
+            swipeTimer.cancel();
+            swipeTimer = new Timer();
+            swipeTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    handler.post(Update);
+                }
+            }, 8000, 8000);
+        }
     }
 
     /**

@@ -98,8 +98,8 @@ public class LiveUpdatesUserFragment extends Fragment {
     TextView tv_currency_symbol;
 
     /**
-     * Drives the polling loop. onDestroyView sets it to null, and from then on a finished request
-     * schedules no further poll.
+     * Drives the polling loop. Each onCreateView makes a new one; onDestroyView drops its pending
+     * poll and sets it to null, and from then on a finished request schedules no further poll.
      */
     Handler hr = new Handler();
 
@@ -117,6 +117,7 @@ public class LiveUpdatesUserFragment extends Fragment {
 
         Utility.CURRENT_FRAGMENT = "LIVE";
         ButterKnife.bind(this, view);
+        hr = new Handler();
 
         sessionManager = new SessionManager(getActivity());
 
@@ -173,6 +174,10 @@ public class LiveUpdatesUserFragment extends Fragment {
                 .enqueue(new Callback<LiveDataOutput>() {
                     @Override
                     public void onResponse(Call<LiveDataOutput> call, Response<LiveDataOutput> response) {
+                        // A reply after the user has left the screen is dropped.
+                        if (!isAdded()) {
+                            return;
+                        }
 
                         if (response.body() != null) {
                             if (response.body().getStatus().equalsIgnoreCase("success")) {
@@ -252,6 +257,7 @@ public class LiveUpdatesUserFragment extends Fragment {
                                 String errorBody = response.errorBody().string();
                                 JSONObject jObjError = new JSONObject(errorBody);
                                 String message = jObjError.getString("Message");
+                                Toast.makeText(getActivity(), "" + message, Toast.LENGTH_SHORT).show();
 
 
                             } catch (Exception e) {
@@ -264,6 +270,11 @@ public class LiveUpdatesUserFragment extends Fragment {
                     // Nothing is rescheduled here, so a failed request ends the polling loop.
                     @Override
                     public void onFailure(Call<LiveDataOutput> call, Throwable t) {
+                        // A reply after the user has left the screen is dropped.
+                        if (!isAdded()) {
+                            return;
+                        }
+                        Toast.makeText(getActivity(), "Connection Error!", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -272,7 +283,8 @@ public class LiveUpdatesUserFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This stops further scheduling. A runnable that was already posted still fires once.
+        // This drops a poll that was already posted and stops further scheduling.
+        hr.removeCallbacksAndMessages(null);
         hr = null;
     }
 

@@ -137,6 +137,11 @@ public class RechargeFragment extends Fragment {
         apiService.GetCurrentBalance(userInput, "Bearer " + sessionManager.getAuthToken()).enqueue(new Callback<BalanceOutput>() {
             @Override
             public void onResponse(Call<BalanceOutput> call, Response<BalanceOutput> response) {
+                // A reply after the user has left the screen only closes the progress indicator.
+                if (!isAdded()) {
+                    Utility.hideProgress();
+                    return;
+                }
                 if (response.body() != null) {
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         Utility.hideProgress();
@@ -167,6 +172,11 @@ public class RechargeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<BalanceOutput> call, Throwable t) {
+                // A reply after the user has left the screen only closes the progress indicator.
+                if (!isAdded()) {
+                    Utility.hideProgress();
+                    return;
+                }
                 // Transport or conversion failure. No shown value changes.
                 Utility.hideProgress();
                 Toast.makeText(getActivity(), "Connection Error!", Toast.LENGTH_SHORT).show();

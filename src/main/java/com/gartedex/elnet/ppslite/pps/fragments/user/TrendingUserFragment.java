@@ -272,6 +272,8 @@ public class TrendingUserFragment extends Fragment {
                         int monthsCount = monthsBetweenDates(sStartDate, sEndDate);
                         if(monthsCount > 2){
                             Toast.makeText(getActivity(), "Max 2 Months are allowed!", Toast.LENGTH_SHORT).show();
+                        }else if(convertString2Date(sEndDate).before(convertString2Date(sStartDate))){
+                            Toast.makeText(getActivity(), "End date is before the start date!", Toast.LENGTH_SHORT).show();
                         }else {
                             // The custom card is highlighted only here, after a range passes the
                             // check. setTabSelection(1) leaves every card unchanged.
@@ -390,6 +392,11 @@ public class TrendingUserFragment extends Fragment {
         updateLive.enqueue(new Callback<TrendingResourcesOutput>() {
             @Override
             public void onResponse(Call<TrendingResourcesOutput> call, Response<TrendingResourcesOutput> response) {
+                // A reply after the user has left the screen only closes the progress indicator.
+                if (!isAdded()) {
+                    Utility.hideProgress();
+                    return;
+                }
                 if (response.body() != null) {
                     // The progress indicator is hidden on every path: success, non-success status,
                     // error body and network failure.
@@ -460,6 +467,11 @@ public class TrendingUserFragment extends Fragment {
 
             @Override
             public void onFailure(Call<TrendingResourcesOutput> call, Throwable t) {
+                // A reply after the user has left the screen only closes the progress indicator.
+                if (!isAdded()) {
+                    Utility.hideProgress();
+                    return;
+                }
                 Utility.hideProgress();
                 Toast.makeText(getActivity(), "Connection Error!" , Toast.LENGTH_SHORT).show();
             }
@@ -479,6 +491,11 @@ public class TrendingUserFragment extends Fragment {
         updateLive.enqueue(new Callback<TrendingResourcesOutput>() {
             @Override
             public void onResponse(Call<TrendingResourcesOutput> call, Response<TrendingResourcesOutput> response) {
+                // A reply after the user has left the screen only closes the progress indicator.
+                if (!isAdded()) {
+                    Utility.hideProgress();
+                    return;
+                }
                 if (response.body() != null) {
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         Utility.hideProgress();
@@ -535,6 +552,11 @@ public class TrendingUserFragment extends Fragment {
 
             @Override
             public void onFailure(Call<TrendingResourcesOutput> call, Throwable t) {
+                // A reply after the user has left the screen only closes the progress indicator.
+                if (!isAdded()) {
+                    Utility.hideProgress();
+                    return;
+                }
                 Utility.hideProgress();
                 Toast.makeText(getActivity(), "Connection Error!" , Toast.LENGTH_SHORT).show();
             }
@@ -546,17 +568,17 @@ public class TrendingUserFragment extends Fragment {
     //region LOAD ENERGY AND RESOURCE FRAGMENTS INTO FRAME LAYOUT
 
     public void loadTrendingGraphResourceFragment() {
-        FragmentTransaction mTransaction = getFragmentManager().beginTransaction();
+        FragmentTransaction mTransaction = getChildFragmentManager().beginTransaction();
         // replace() drops the chart fragment that was in frame_trend, so only the latest reply is
         // shown.
         mTransaction.replace(R.id.frame_trend, new ResourcesBarFragment(listCategoryNames, listArgs, listDI1, listDI2, listDI3, listDI4));
-        mTransaction.commit();
+        mTransaction.commitAllowingStateLoss();
     }
 
     public void loadTrendingGraphEnergyFragment() {
-        FragmentTransaction mTransaction = getFragmentManager().beginTransaction();
+        FragmentTransaction mTransaction = getChildFragmentManager().beginTransaction();
         mTransaction.replace(R.id.frame_trend, new EnergyBarFragment(listCategoryNames, listArgs, listDI1, listDI2));
-        mTransaction.commit();
+        mTransaction.commitAllowingStateLoss();
     }
 
     //endregion
@@ -621,6 +643,14 @@ public class TrendingUserFragment extends Fragment {
          */
         private static EnergySummaryData data;
 
+        /**
+         * For the fragment manager, which re-creates the chart when the screen is restored after
+         * its process has ended. It starts empty; the screen then puts in a chart of its data.
+         */
+        public EnergyBarFragment() {
+            this(new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+        }
+
         public EnergyBarFragment(List<String> listCategoryNames, List<String> listArgs, List<Double> listDI1, List<Double> listDI2) {
             this.data = new EnergySummaryData(listCategoryNames, listArgs, listDI1, listDI2);
         }
@@ -665,6 +695,14 @@ public class TrendingUserFragment extends Fragment {
          * constructed one.
          */
         private static ResourcesSummaryData data;
+
+        /**
+         * For the fragment manager, which re-creates the chart when the screen is restored after
+         * its process has ended. It starts empty; the screen then puts in a chart of its data.
+         */
+        public ResourcesBarFragment() {
+            this(new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+        }
 
         public ResourcesBarFragment(List<String> listCategoryNames, List<String> listArgs, List<Double> listDI1, List<Double> listDI2, List<Double> listDI3, List<Double> listDI4) {
             this.data = new ResourcesSummaryData(listCategoryNames, listArgs, listDI1, listDI2, listDI3, listDI4);

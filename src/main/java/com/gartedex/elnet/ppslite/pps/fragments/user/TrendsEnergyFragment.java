@@ -67,7 +67,7 @@ public class TrendsEnergyFragment extends Fragment {
      */
     public void loadTrendingFragment() {
 
-        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
 
         TrendingUserFragment trendingUserFragment = new TrendingUserFragment();
         fragmentTransaction.replace(R.id.frame_et, trendingUserFragment);
@@ -80,7 +80,7 @@ public class TrendsEnergyFragment extends Fragment {
      */
     public void loadEnergyFragment() {
 
-        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
 
         EnergyUserFragment energyUserFragment = new EnergyUserFragment();
         fragmentTransaction.replace(R.id.frame_et, energyUserFragment);

@@ -16,7 +16,7 @@ public class PopulationData extends DemoData<String> {
   }
 
   List<String> initializeCategoryNames(){
-    return Arrays.asList("EB" , "EB");
+    return Arrays.asList("EB" , "DG");
   }
 
   /**
