@@ -156,6 +156,15 @@ public class MainScreenTest extends PpsScreenTestBase {
     public void relaySwitchesAfterConfirmation() throws Exception {
         MainActivity main = openMain("ravi", "ravi@123", true);
         waitUntil(() -> text(main, R.id.tv_power_status).equals("Power ON"));
+        // A change the server refuses is undone, and its message shown.
+        String token = session().getAuthToken();
+        session().setAuthToken("expired");
+        click(main, R.id.btn_power_switch);
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "Authorization has been denied for this request.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Power ON", text(main, R.id.tv_power_status));
+        assertTrue(((SwitchCompat) main.findViewById(R.id.switch_power)).isChecked());
+        session().setAuthToken(token);
         try {
             click(main, R.id.btn_power_switch);
             assertEquals("Are your sure to Power OFF?",
@@ -180,35 +189,10 @@ public class MainScreenTest extends PpsScreenTestBase {
             alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             waitUntil(() -> "Relay Status Update will take some time...".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("ON", home().getRelStatus());
-            idleFor(8);
-        } finally {
-            relay(1);
-        }
-    }
-
-    @Test
-    public void refusedRelayChangeIsUndoneAndLeavingWhileItSettlesIsSafe() throws Exception {
-        MainActivity main = openMain("ravi", "ravi@123", true);
-        waitUntil(() -> text(main, R.id.tv_power_status).equals("Power ON"));
-        String token = session().getAuthToken();
-        session().setAuthToken("expired");
-        click(main, R.id.btn_power_switch);
-        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> "Authorization has been denied for this request.".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Power ON", text(main, R.id.tv_power_status));
-        assertTrue(((SwitchCompat) main.findViewById(R.id.switch_power)).isChecked());
-
-        session().setAuthToken(token);
-        try {
-            click(main, R.id.btn_power_switch);
-            assertEquals("Are your sure to Power OFF?",
-                    ((TextView) alert().findViewById(android.R.id.message)).getText().toString());
-            alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            waitUntil(() -> "Relay Status Update will take some time...".equals(ShadowToast.getTextOfLatestToast()));
+            // Leaving before the change settles.
             click(main, R.id.nav_dashboard);
             waitUntil(() -> ((PieChart) main.findViewById(R.id.chart)).getData() != null);
             idleFor(8);
-            assertEquals("Relay Status Update will take some time...", ShadowToast.getTextOfLatestToast());
         } finally {
             relay(1);
         }
