@@ -93,7 +93,7 @@ public abstract class ServerTestBase {
         return startMain(user, password, live).get();
     }
 
-    /** As openMain, with the controller that can rotate the screen. */
+    /** As openMain, with the controller that can end the screen and restore it. */
     protected static ActivityController<MainActivity> startMain(String user, String password, boolean live) {
         LoginActivity login = signIn(user, password, live);
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);

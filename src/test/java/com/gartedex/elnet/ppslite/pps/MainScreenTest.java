@@ -198,32 +198,25 @@ public class MainScreenTest extends PpsScreenTestBase {
         }
     }
 
+    /** Taps a view that asks the server, goes Home before the reply, and waits for the reply to close the progress. */
+    static void leaveBeforeTheReply(MainActivity main, int tap) {
+        main.findViewById(tap).performClick();
+        click(main, R.id.nav_home);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !progress.isShowing());
+    }
+
     @Test
     public void repliesThatArriveAfterTheScreenIsLeftAreDropped() {
         MainActivity main = openMain("ravi", "ravi@123", true);
-        main.findViewById(R.id.nav_dashboard).performClick();
-        click(main, R.id.nav_home);
-        Dialog dashboard = ShadowDialog.getLatestDialog();
-        waitUntil(() -> !dashboard.isShowing());
-
+        leaveBeforeTheReply(main, R.id.nav_dashboard);
         reload(main, R.id.frame_trend, R.id.linear_trends);
-        main.findViewById(R.id.card_24hours).performClick();
-        click(main, R.id.nav_home);
-        Dialog trending = ShadowDialog.getLatestDialog();
-        waitUntil(() -> !trending.isShowing());
-
+        leaveBeforeTheReply(main, R.id.card_24hours);
         reload(main, R.id.frame_trend, R.id.linear_trends);
         reload(main, R.id.frame_energy, R.id.tv_load_energy);
-        main.findViewById(R.id.card_24hours).performClick();
-        click(main, R.id.nav_home);
-        Dialog energy = ShadowDialog.getLatestDialog();
-        waitUntil(() -> !energy.isShowing());
-
+        leaveBeforeTheReply(main, R.id.card_24hours);
         session().setIpAddressPort("http://127.0.0.1:1");
-        main.findViewById(R.id.linear_rchistory).performClick();
-        click(main, R.id.nav_home);
-        Dialog history = ShadowDialog.getLatestDialog();
-        waitUntil(() -> !history.isShowing());
+        leaveBeforeTheReply(main, R.id.linear_rchistory);
         assertTrue(frame(main) instanceof HomeUserFragment);
     }
 

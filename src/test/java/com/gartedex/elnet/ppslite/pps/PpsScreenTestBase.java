@@ -47,7 +47,7 @@ public abstract class PpsScreenTestBase extends ServerTestBase {
         return started(from, type).get();
     }
 
-    /** As next, with the controller that can rotate the screen. */
+    /** As next, with the controller that can end the screen and restore it. */
     static <T extends Activity> ActivityController<T> started(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
