@@ -19,7 +19,6 @@ import com.gartedex.elnet.ppslite.R;
 import com.gartedex.elnet.ppslite.apinetwork.APIService;
 import com.gartedex.elnet.ppslite.apinetwork.RetrofitClient;
 import com.gartedex.elnet.ppslite.pps.activities.MainActivity;
-import com.gartedex.elnet.ppslite.pps.models.DigitalInput;
 import com.gartedex.elnet.ppslite.pps.models.demoregister.DemoRegisterInput;
 import com.gartedex.elnet.ppslite.pps.models.demoregister.DemoRegisterOutput;
 import com.gartedex.elnet.ppslite.utilities.SessionManager;
@@ -193,7 +192,7 @@ public class DemoRegisterActivity extends AppCompatActivity {
                         digitalsName.add("Energy (EB)");
                         digitalsName.add("Energy (DG)");
                         for (int i = 0; i < response.body().getData().getDigitalInputs().size(); i++) {
-                            digitalsName.add(((DigitalInput) response.body().getData().getDigitalInputs().get(i)).getName());
+                            digitalsName.add(response.body().getData().getDigitalInputs().get(i).getName());
                         }
                         Utility.hideProgress();
                         Intent intent = new Intent(DemoRegisterActivity.this, MainActivity.class);

@@ -221,16 +221,16 @@ public class LoginActivity extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
 
-        CardView cardCancel = (CardView) dialog.findViewById(R.id.card_cancel);
-        CardView cardSaveSetting = (CardView) dialog.findViewById(R.id.card_save_setting);
-        CardView cardClearSetting = (CardView) dialog.findViewById(R.id.card_clear_setting);
-        CardView cardOk = (CardView) dialog.findViewById(R.id.card_ok);
-        LinearLayout linearBg = (LinearLayout) dialog.findViewById(R.id.linear_bg);
-        LinearLayout linear_demo = (LinearLayout) dialog.findViewById(R.id.linear_demo);
-        LinearLayout linear_live = (LinearLayout) dialog.findViewById(R.id.linear_live);
-        ImageView img_ipinfo = (ImageView) dialog.findViewById(R.id.img_ipinfo);
-        ImageView img_urlinfo = (ImageView) dialog.findViewById(R.id.img_urlinfo);
-        ToggleSwitch ts = (ToggleSwitch) dialog.findViewById(R.id.switch_demo_live);
+        CardView cardCancel = dialog.findViewById(R.id.card_cancel);
+        CardView cardSaveSetting = dialog.findViewById(R.id.card_save_setting);
+        CardView cardClearSetting = dialog.findViewById(R.id.card_clear_setting);
+        CardView cardOk = dialog.findViewById(R.id.card_ok);
+        LinearLayout linearBg = dialog.findViewById(R.id.linear_bg);
+        LinearLayout linear_demo = dialog.findViewById(R.id.linear_demo);
+        LinearLayout linear_live = dialog.findViewById(R.id.linear_live);
+        ImageView img_ipinfo = dialog.findViewById(R.id.img_ipinfo);
+        ImageView img_urlinfo = dialog.findViewById(R.id.img_urlinfo);
+        ToggleSwitch ts = dialog.findViewById(R.id.switch_demo_live);
         ArrayList<String> labels = new ArrayList<>();
         labels.add("DEMO");
         labels.add("LIVE");
@@ -271,9 +271,9 @@ public class LoginActivity extends AppCompatActivity {
 
         linearBg.setBackgroundColor(getResources().getColor(R.color.colorTransWhite));
 
-        TextView tvTouch = (TextView) dialog.findViewById(R.id.tv_touch);
-        final EditText edt_ipaddress_port = (EditText) dialog.findViewById(R.id.edt_ipaddress_port);
-        final EditText edt_url = (EditText) dialog.findViewById(R.id.edt_url);
+        TextView tvTouch = dialog.findViewById(R.id.tv_touch);
+        final EditText edt_ipaddress_port = dialog.findViewById(R.id.edt_ipaddress_port);
+        final EditText edt_url = dialog.findViewById(R.id.edt_url);
         if(!sessionManager.getIpAddressPort().equals("")){
             edt_ipaddress_port.setText(sessionManager.getIpAddressPort().replace("http://", ""));
         }

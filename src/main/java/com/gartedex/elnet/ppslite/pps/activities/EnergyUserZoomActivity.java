@@ -177,7 +177,7 @@ public class EnergyUserZoomActivity extends AppCompatActivity {
         @Override
         void onCreateFragmentView(View rootView) {
             super.onCreateFragmentView(rootView);
-            final Chart chart = (Chart) rootView.findViewById(R.id.chart);
+            final Chart chart = rootView.findViewById(R.id.chart);
             // The legend sits top-right in landscape and below the chart otherwise. This runs on
             // every view creation, so it follows the current orientation.
             int orientation = getResources().getConfiguration().orientation;
@@ -213,7 +213,7 @@ public class EnergyUserZoomActivity extends AppCompatActivity {
             final TextView textView = rootView.findViewById(R.id.detail_title_text_view);
             textView.setText(getModuleTitle());
 
-            final Chart chart = (Chart) rootView.findViewById(R.id.chart);
+            final Chart chart = rootView.findViewById(R.id.chart);
             chart.setLoadingDrawable(new LoadingDrawable(getContext()));
 
             chart.setAxisY(new NumericAxisY());

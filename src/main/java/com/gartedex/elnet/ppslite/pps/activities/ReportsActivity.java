@@ -345,10 +345,10 @@ public class ReportsActivity extends AppCompatActivity {
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         dialog.setCancelable(true);
 
-        ImageView img_success = (ImageView) dialog.findViewById(R.id.img_success);
-        ImageView img_failed = (ImageView) dialog.findViewById(R.id.img_failed);
-        TextView tv_status = (TextView) dialog.findViewById(R.id.tv_status);
-        CardView card_ok = (CardView) dialog.findViewById(R.id.card_ok);
+        ImageView img_success = dialog.findViewById(R.id.img_success);
+        ImageView img_failed = dialog.findViewById(R.id.img_failed);
+        TextView tv_status = dialog.findViewById(R.id.tv_status);
+        CardView card_ok = dialog.findViewById(R.id.card_ok);
         // Only "Success" and "Failed" set the images and text. Any other value leaves the layout's
         // own defaults.
         switch (sStatus) {

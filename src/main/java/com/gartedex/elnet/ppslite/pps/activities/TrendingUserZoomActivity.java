@@ -30,7 +30,6 @@ import com.gartedex.elnet.ppslite.R;
 import com.gartedex.elnet.ppslite.pps.fragments.adapters.QualitativeArraySeriesDataAdapter;
 import com.gartedex.elnet.ppslite.pps.fragments.user.DXDemoFragment;
 import com.gartedex.elnet.ppslite.pps.models.trending_user_resources.Data;
-import com.gartedex.elnet.ppslite.pps.models.trending_user_resources.Resource;
 import com.gartedex.elnet.ppslite.pps.models.trendinguser_data.EnergySummaryData;
 import com.gartedex.elnet.ppslite.pps.models.trendinguser_data.ResourcesSummaryData;
 import com.gartedex.elnet.ppslite.utilities.LoadingDrawable;
@@ -142,11 +141,11 @@ public class TrendingUserZoomActivity extends AppCompatActivity {
 
         for (int i = 0; i < rcvEnergyRscData.getResources().size(); i++) {
 
-            listArgs.add(((Resource) rcvEnergyRscData.getResources().get(i)).getAxis());
-            listDI1.add(((Resource) rcvEnergyRscData.getResources().get(i)).getValue().getDI1());
-            listDI2.add(((Resource) rcvEnergyRscData.getResources().get(i)).getValue().getDI2());
-            listDI3.add(((Resource) rcvEnergyRscData.getResources().get(i)).getValue().getDI3());
-            listDI4.add(((Resource) rcvEnergyRscData.getResources().get(i)).getValue().getDI4());
+            listArgs.add(rcvEnergyRscData.getResources().get(i).getAxis());
+            listDI1.add(rcvEnergyRscData.getResources().get(i).getValue().getDI1());
+            listDI2.add(rcvEnergyRscData.getResources().get(i).getValue().getDI2());
+            listDI3.add(rcvEnergyRscData.getResources().get(i).getValue().getDI3());
+            listDI4.add(rcvEnergyRscData.getResources().get(i).getValue().getDI4());
         }
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -165,11 +164,11 @@ public class TrendingUserZoomActivity extends AppCompatActivity {
         listDI4 = new ArrayList<>();
 
         for (int i = 0; i < rcvEnergyRscData.getResources().size(); i++) {
-            listArgs.add(((Resource) rcvEnergyRscData.getResources().get(i)).getAxis());
-            listDI1.add(((Resource) rcvEnergyRscData.getResources().get(i)).getValue().getDI1());
-            listDI2.add(((Resource) rcvEnergyRscData.getResources().get(i)).getValue().getDI2());
-            listDI3.add(((Resource) rcvEnergyRscData.getResources().get(i)).getValue().getDI3());
-            listDI4.add(((Resource) rcvEnergyRscData.getResources().get(i)).getValue().getDI4());
+            listArgs.add(rcvEnergyRscData.getResources().get(i).getAxis());
+            listDI1.add(rcvEnergyRscData.getResources().get(i).getValue().getDI1());
+            listDI2.add(rcvEnergyRscData.getResources().get(i).getValue().getDI2());
+            listDI3.add(rcvEnergyRscData.getResources().get(i).getValue().getDI3());
+            listDI4.add(rcvEnergyRscData.getResources().get(i).getValue().getDI4());
 
         }
         // The energy chart only shows the first two series

@@ -706,24 +706,24 @@ public class HomeUserFragment extends Fragment {
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         // The views fetched here belong to the dialog layout. Locals that share names with the
         // bound fields hide those fields inside this method.
-        TextView tv_unit_number = (TextView) dialog.findViewById(R.id.tv_unit_number);
-        TextView tv_meter_balance = (TextView) dialog.findViewById(R.id.tv_meter_balance);
-        TextView tv_today_eb = (TextView) dialog.findViewById(R.id.tv_today_eb);
-        TextView tv_today_dg = (TextView) dialog.findViewById(R.id.tv_today_dg);
-        TextView tv_today_dg_unit = (TextView) dialog.findViewById(R.id.tv_today_dg_unit);
-        TextView tv_today_eb_unit = (TextView) dialog.findViewById(R.id.tv_today_eb_unit);
-        TextView tv_monthly_eb = (TextView) dialog.findViewById(R.id.tv_monthly_eb);
-        TextView tv_monthly_dg = (TextView) dialog.findViewById(R.id.tv_monthly_dg);
-        TextView tv_monthly_eb_unit = (TextView) dialog.findViewById(R.id.tv_monthly_eb_unit);
-        TextView tv_monthly_dg_unit = (TextView) dialog.findViewById(R.id.tv_monthly_dg_unit);
-        TextView tv_current_eb = (TextView) dialog.findViewById(R.id.tv_current_eb);
-        TextView tv_current_eb_unit = (TextView) dialog.findViewById(R.id.tv_current_eb_unit);
-        TextView tv_current_dg = (TextView) dialog.findViewById(R.id.tv_current_dg);
-        TextView tv_current_dg_unit = (TextView) dialog.findViewById(R.id.tv_current_dg_unit);
-        TextView tv_current_month_eb = (TextView) dialog.findViewById(R.id.tv_current_month_eb);
-        TextView tv_current_month_eb_unit = (TextView) dialog.findViewById(R.id.tv_current_month_eb_unit);
-        TextView tv_current_month_dg = (TextView) dialog.findViewById(R.id.tv_current_month_dg);
-        TextView tv_current_month_dg_unit = (TextView) dialog.findViewById(R.id.tv_current_month_dg_unit);
+        TextView tv_unit_number = dialog.findViewById(R.id.tv_unit_number);
+        TextView tv_meter_balance = dialog.findViewById(R.id.tv_meter_balance);
+        TextView tv_today_eb = dialog.findViewById(R.id.tv_today_eb);
+        TextView tv_today_dg = dialog.findViewById(R.id.tv_today_dg);
+        TextView tv_today_dg_unit = dialog.findViewById(R.id.tv_today_dg_unit);
+        TextView tv_today_eb_unit = dialog.findViewById(R.id.tv_today_eb_unit);
+        TextView tv_monthly_eb = dialog.findViewById(R.id.tv_monthly_eb);
+        TextView tv_monthly_dg = dialog.findViewById(R.id.tv_monthly_dg);
+        TextView tv_monthly_eb_unit = dialog.findViewById(R.id.tv_monthly_eb_unit);
+        TextView tv_monthly_dg_unit = dialog.findViewById(R.id.tv_monthly_dg_unit);
+        TextView tv_current_eb = dialog.findViewById(R.id.tv_current_eb);
+        TextView tv_current_eb_unit = dialog.findViewById(R.id.tv_current_eb_unit);
+        TextView tv_current_dg = dialog.findViewById(R.id.tv_current_dg);
+        TextView tv_current_dg_unit = dialog.findViewById(R.id.tv_current_dg_unit);
+        TextView tv_current_month_eb = dialog.findViewById(R.id.tv_current_month_eb);
+        TextView tv_current_month_eb_unit = dialog.findViewById(R.id.tv_current_month_eb_unit);
+        TextView tv_current_month_dg = dialog.findViewById(R.id.tv_current_month_dg);
+        TextView tv_current_month_dg_unit = dialog.findViewById(R.id.tv_current_month_dg_unit);
         // Shows the values cached by the last successful refresh. Before any refresh they are the
         // defaults "", "0" and "0.0".
         tv_unit_number.setText(sUnitNumber);
