@@ -2,6 +2,7 @@ package com.gartedex.elnet.ppslite.pps.activities;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -170,7 +171,7 @@ public class EnergyUserZoomActivity extends AppCompatActivity {
             chart.animate();
             ChartStyle style=new ChartStyle();
             // Palette entries are ARGB colour ints.
-            style.setPalette(new int[]{-16711936,-65536});
+            style.setPalette(new int[]{Color.GREEN, Color.RED});
             chart.setStyle(style);
         }
 

@@ -1,5 +1,6 @@
 package com.gartedex.elnet.ppslite.pps.activities;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -300,7 +301,7 @@ public class TrendingUserZoomActivity extends AppCompatActivity {
             ChartStyle style = new ChartStyle();
             // ARGB colors, applied to the series in order. Any series beyond the second reuses the
             // palette.
-            int[] fields = {0xff00ff00, 0xffff0000};
+            int[] fields = {Color.GREEN, Color.RED};
             style.setPalette(fields);
             chart.setStyle(style);
         }

@@ -72,7 +72,7 @@ public class LowBalanceInfoAdapter extends RecyclerView.Adapter<LowBalanceInfoAd
             public void onClick(View v2) {
                 // VibrationEffect exists only from API 26. Older devices use vibrate(long) with
                 // the same 100 ms, and both branches then run the same permission check.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     v.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
                     checkCallPermission(LBlist.get(position).getMobile());
                 } else {

@@ -3,6 +3,7 @@ package com.gartedex.elnet.ppslite.pps.fragments.user;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -614,7 +615,7 @@ public class EnergyUserFragment extends Fragment {
             ChartStyle style = new ChartStyle();
             // Palette colours are taken in series order: the first series is green and the second
             // is white.
-            style.setPalette(new int[]{0xFF00FF00, 0xFFFFFFFF});
+            style.setPalette(new int[]{Color.GREEN, Color.WHITE});
 
             chart.setStyle(style);
 

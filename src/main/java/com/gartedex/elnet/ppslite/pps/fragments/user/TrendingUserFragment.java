@@ -2,6 +2,7 @@ package com.gartedex.elnet.ppslite.pps.fragments.user;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -681,7 +682,7 @@ public class TrendingUserFragment extends Fragment {
             chart.animate();
             ChartStyle mStyle = new ChartStyle();
             // ARGB colours: opaque green for the first series and opaque white for the second.
-            mStyle.setPalette(new int[]{0xFF00FF00, 0xFFFFFFFF });
+            mStyle.setPalette(new int[]{Color.GREEN, Color.WHITE});
             chart.setStyle(mStyle);
         }
     }
