@@ -114,7 +114,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
     }
 
     private int getNotificationIcon() {
-        int useWhiteIcon = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? R.drawable.ic_letter_e : R.drawable.ic_letter_e;
-        return useWhiteIcon;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? R.drawable.ic_letter_e : R.drawable.ic_letter_e;
     }
 }

@@ -471,8 +471,7 @@ public class ReportsActivity extends AppCompatActivity {
                     // as "05-Mar-2024" and "14:07:09".
                     final String formattedDate = new SimpleDateFormat("dd-MMM-yyyy").format(date);
                     SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss");
-                    String time_str = df.format(new Date());
-                    final String currentTime = time_str;
+                    final String currentTime = df.format(new Date());
                     // The Downloads insert runs on a worker thread because Room refuses database
                     // access on the main thread by default. The toast and the screen change are
                     // then posted back to the UI thread.

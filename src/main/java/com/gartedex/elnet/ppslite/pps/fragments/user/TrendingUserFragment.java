@@ -761,8 +761,7 @@ public class TrendingUserFragment extends Fragment {
             chart.setLoadingDrawable(new LoadingDrawable(getContext()));
             // The axis, legend and hint must be set before configureSeries, because subclasses
             // call getAxisY() and getLegend() on these objects.
-            NumericAxisY y = new NumericAxisY();
-            chart.setAxisY(y);
+            chart.setAxisY(new NumericAxisY());
             chart.getAxisY().setLabel(new AxisLabel());
             chart.getAxisY().setAlwaysShowZeroLevel(true);
             chart.setLegend(new Legend());
