@@ -80,12 +80,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
     private void sendNotification(String title, String messageBody) {
         Random random = new Random();
         // The id falls in 0..9999, and a repeated id replaces the earlier notification.
-        int m = random.nextInt(10000);
+        int notificationId = random.nextInt(10000);
         Intent intent = new Intent(this, NotificationsActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Every notification opens NotificationsActivity. FLAG_ONE_SHOT lets this PendingIntent be
         // sent only once; the notification's id as request code gives each its own.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, m /* Request code */, intent,
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId /* Request code */, intent,
                 PendingIntent.FLAG_ONE_SHOT);
 
         String channelId = getString(R.string.default_notification_channel_id);
@@ -110,7 +110,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                     NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(channel);
         }
-        notificationManager.notify(m, notificationBuilder.build());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
     private int getNotificationIcon() {

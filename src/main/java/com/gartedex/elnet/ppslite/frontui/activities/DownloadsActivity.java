@@ -42,7 +42,7 @@ public class DownloadsActivity extends AppCompatActivity {
     @BindView(R.id.rcv_downloads)
     RecyclerView rcv_downloads;
     List<Downloads> downloadsList = new ArrayList<>();
-    RoomDB initRoomDB;
+    RoomDB roomDB;
     PPSDatabase ppsDatabase;
     @BindView(R.id.tv_total_downloads)
     TextView tv_total_downloads;
@@ -62,8 +62,8 @@ public class DownloadsActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Report Downloads");
 
-        initRoomDB = new RoomDB();
-        ppsDatabase = initRoomDB.initRoomDB(this);
+        roomDB = new RoomDB();
+        ppsDatabase = roomDB.initRoomDB(this);
         // The permission request is asynchronous; the list loads straight after without waiting
         // for the user's answer.
         checkForStorageAcces();

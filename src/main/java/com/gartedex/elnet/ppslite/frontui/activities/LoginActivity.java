@@ -176,7 +176,7 @@ public class LoginActivity extends AppCompatActivity {
         }
     }
 
-    public void initQuickMenu(String str){
+    public void initQuickMenu(String addressType){
         //setup the color of the quick action pop up widget
         QuickAction.setDefaultColor(ResourcesCompat.getColor(getResources(),
                 R.color.colorWhite, null));
@@ -189,7 +189,7 @@ public class LoginActivity extends AppCompatActivity {
         quickAction.setEnabledDivider(true);
         quickAction.setDividerColor(Color.GRAY);
         ActionItem item = null;
-        if(str.equalsIgnoreCase("IP")) {
+        if(addressType.equalsIgnoreCase("IP")) {
             item = new ActionItem(1, "Eg: 123.456.789.556:808",
                     R.drawable.ic_ip_icon);
         }else{
@@ -370,8 +370,8 @@ public class LoginActivity extends AppCompatActivity {
 
                         if(sIpAddressPort.contains(":")) {
 
-                            String st[] = sIpAddressPort.split(":");
-                            if (st.length == 2 && Utility.validate(st[0])) {
+                            String ipAndPort[] = sIpAddressPort.split(":");
+                            if (ipAndPort.length == 2 && Utility.validate(ipAndPort[0])) {
 
                                 RetrofitClient.retrofit = null;
                                 sessionManager.setUrlAddress("");

@@ -97,10 +97,10 @@ public class NotificationsActivity extends AppCompatActivity {
                         // The count is appended straight to the resource text, so 3 items give
                         // that text followed by "3".
                         tv_total_result.setText(getResources().getString(R.string.total_results) + datumList.size());
-                        NotificationsAdapter empMonthlyAdapter = new NotificationsAdapter(NotificationsActivity.this, datumList);
+                        NotificationsAdapter notificationsAdapter = new NotificationsAdapter(NotificationsActivity.this, datumList);
                         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(NotificationsActivity.this, LinearLayoutManager.VERTICAL, false);
                         rcv_notifications.setLayoutManager(layoutManager);
-                        rcv_notifications.setAdapter(empMonthlyAdapter);
+                        rcv_notifications.setAdapter(notificationsAdapter);
                     }
                 } else {
                     Utility.hideProgress();

@@ -30,7 +30,7 @@ public class SplashScreenActivity extends Activity {
      * Progress starts at 20 and the next screen opens once it passes 100. At one step per 30 ms,
      * the bar shows 21 through 100 over about 2.4 s, and navigation follows on the next tick.
      */
-    int iMin = 20, iMax = 100;
+    int iProgress = 20, iMax = 100;
     String sTitle = "", sBody = "";
     SessionManager sessionManager;
 
@@ -66,7 +66,7 @@ public class SplashScreenActivity extends Activity {
                 if (isFinishing() || isDestroyed()) {
                     return;
                 }
-                if (++iMin > iMax) {
+                if (++iProgress > iMax) {
                     // A logged-in user goes straight to MainActivity. Otherwise, the demo screen
                     // is shown until it has been marked as seen, and after that the login screen.
                     if (sessionManager.getIsUserLoggedIn()) {
@@ -103,7 +103,7 @@ public class SplashScreenActivity extends Activity {
                     }
                 } else {
                     // Update the progress status
-                    progress_horizontal.setProgress(iMin);
+                    progress_horizontal.setProgress(iProgress);
                     // Run again after 30 ms
                     handler.postDelayed(this, 30);
                 }

@@ -86,7 +86,7 @@ public class ReportsActivity extends AppCompatActivity {
      * this array directly.
      */
     String sMonth[] = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
-    RoomDB initRoomDB;
+    RoomDB roomDB;
     PPSDatabase ppsDatabase;
     int iReportType=0;
     final static int MY_STORAGE_CODE = 101; //permissions
@@ -108,8 +108,8 @@ public class ReportsActivity extends AppCompatActivity {
         sEndYear = "" + Calendar.getInstance().get(Calendar.YEAR);
         sStartMonth = sMonth[Calendar.getInstance().get(Calendar.MONTH)];
         sEndMonth = sMonth[Calendar.getInstance().get(Calendar.MONTH)];
-        initRoomDB = new RoomDB();
-        ppsDatabase = initRoomDB.initRoomDB(this);
+        roomDB = new RoomDB();
+        ppsDatabase = roomDB.initRoomDB(this);
 
         loadMonthYear();
         checkForStorageAcces();
