@@ -65,11 +65,11 @@ public class EnergyUserZoomActivity extends AppCompatActivity {
             setContentView(R.layout.activity_energy_zoom);
             ButterKnife.bind(this);
             rcvEnergyData = (Data) getIntent().getExtras().getSerializable("object");
-            int arg = getIntent().getExtras().getInt("input");
+            int iInputSelection = getIntent().getExtras().getInt("input");
             // 7 and 30 give fixed titles. 1 builds a range title from "sdate" and "edate". Any
             // other value, including the 0 returned when "input" is absent, keeps the layout's
             // title.
-            switch (arg) {
+            switch (iInputSelection) {
                 case 7:
                     tv_title.setText("Energy Results for last 7 days");
                     break;

@@ -409,7 +409,7 @@ public class ReportsActivity extends AppCompatActivity {
             // wheel strings, not the numeric fields. For example, RechargeHistory from Jan 2024 to
             // Mar 2024 gives "RechargeHistory_From_Jan_2024_To_Mar_2024.pdf", so the same range
             // and report type reuse one file name.
-            File futureStudioIconFile = new File(getExternalFilesDir(null) + File.separator + sReportFor+ "_From_" + sStartMonth + "_" + sStartYear + "_To_" + sEndMonth + "_" + sEndYear+".pdf");
+            File reportFile = new File(getExternalFilesDir(null) + File.separator + sReportFor+ "_From_" + sStartMonth + "_" + sStartYear + "_To_" + sEndMonth + "_" + sEndYear+".pdf");
 
             InputStream inputStream = null;
             OutputStream outputStream = null;
@@ -418,16 +418,16 @@ public class ReportsActivity extends AppCompatActivity {
             try {
                 // The copy uses a 4096-byte buffer. contentLength may be -1 when the server sends
                 // no length, and it is only used for logging.
-                byte[] fileReader = new byte[4096];
+                byte[] buffer = new byte[4096];
 
                 long fileSize = body.contentLength();
                 long fileSizeDownloaded = 0;
 
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(futureStudioIconFile);
+                outputStream = new FileOutputStream(reportFile);
 
                 while (true) {
-                    int read = inputStream.read(fileReader);
+                    int read = inputStream.read(buffer);
 
                     // A read of -1 marks the end of the stream. Output is flushed before
                     // returning, and both streams are closed in finally.
@@ -439,7 +439,7 @@ public class ReportsActivity extends AppCompatActivity {
                         return true;
                     }
 
-                    outputStream.write(fileReader, 0, read);
+                    outputStream.write(buffer, 0, read);
 
                     fileSizeDownloaded += read;
 
@@ -465,7 +465,7 @@ public class ReportsActivity extends AppCompatActivity {
                     // manifest, or getUriForFile throws IllegalArgumentException. The stored value
                     // is this content URI, not a raw file path.
                     final Uri uricommon = FileProvider.
-                            getUriForFile(ReportsActivity.this, "com.gartedex.elnet.ppslite", futureStudioIconFile);
+                            getUriForFile(ReportsActivity.this, "com.gartedex.elnet.ppslite", reportFile);
                     Date date = Calendar.getInstance().getTime();
                     // Both formats use the default locale. For example, a download could be stored
                     // as "05-Mar-2024" and "14:07:09".

@@ -269,8 +269,8 @@ public class TrendingUserZoomActivity extends AppCompatActivity {
             this(new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
         }
 
-        public EnergyBarFragment(List<String> categoryname, List<String> listX, List<Double> ListY1, List<Double> listY2) {
-            data = new EnergySummaryData(categoryname, listX, ListY1, listY2);
+        public EnergyBarFragment(List<String> categoryname, List<String> listX, List<Double> listY1, List<Double> listY2) {
+            data = new EnergySummaryData(categoryname, listX, listY1, listY2);
         }
 
 
@@ -301,8 +301,8 @@ public class TrendingUserZoomActivity extends AppCompatActivity {
             ChartStyle style = new ChartStyle();
             // ARGB colors, applied to the series in order. Any series beyond the second reuses the
             // palette.
-            int[] fields = {Color.GREEN, Color.RED};
-            style.setPalette(fields);
+            int[] palette = {Color.GREEN, Color.RED};
+            style.setPalette(palette);
             chart.setStyle(style);
         }
 
@@ -327,8 +327,8 @@ public class TrendingUserZoomActivity extends AppCompatActivity {
             this(new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
         }
 
-        public ResourcesBarFragment(List<String> categoryname, List<String> listX, List<Double> ListY1, List<Double> listY2, List<Double> listY3, List<Double> listY4) {
-            data = new ResourcesSummaryData(categoryname, listX, ListY1, listY2, listY3, listY4);
+        public ResourcesBarFragment(List<String> categoryname, List<String> listX, List<Double> listY1, List<Double> listY2, List<Double> listY3, List<Double> listY4) {
+            data = new ResourcesSummaryData(categoryname, listX, listY1, listY2, listY3, listY4);
         }
 
 
@@ -356,8 +356,8 @@ public class TrendingUserZoomActivity extends AppCompatActivity {
             ChartStyle style = new ChartStyle();
             // Four partially transparent ARGB colors (alpha 0x99, 153 of 255), one for each DI
             // series in order.
-            int[] fields = {0x99FF0000, 0x9900FF00, 0x990000FF, 0x9903A9F4};
-            style.setPalette(fields);
+            int[] palette = {0x99FF0000, 0x9900FF00, 0x990000FF, 0x9903A9F4};
+            style.setPalette(palette);
             chart.setStyle(style);
         }
 

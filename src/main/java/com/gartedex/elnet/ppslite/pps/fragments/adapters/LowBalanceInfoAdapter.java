@@ -42,13 +42,13 @@ public class LowBalanceInfoAdapter extends RecyclerView.Adapter<LowBalanceInfoAd
 
     List<Datum> LBlist;
 
-    Vibrator v;
+    Vibrator vibrator;
 
     public LowBalanceInfoAdapter(Context context, List<Datum> LBlist) {
         this.context = context;
         this.LBlist = LBlist;
         // The Vibrator is fetched once and shared by every card's click listener.
-        v = (Vibrator) this.context.getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator = (Vibrator) this.context.getSystemService(Context.VIBRATOR_SERVICE);
 
     }
 
@@ -69,14 +69,14 @@ public class LowBalanceInfoAdapter extends RecyclerView.Adapter<LowBalanceInfoAd
         // it currently shows.
         holder.card_lb.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v2) {
+            public void onClick(View v) {
                 // VibrationEffect exists only from API 26. Older devices use vibrate(long) with
                 // the same 100 ms, and both branches then run the same permission check.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    v.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
+                    vibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
                     checkCallPermission(LBlist.get(position).getMobile());
                 } else {
-                    v.vibrate(100);
+                    vibrator.vibrate(100);
 
                     checkCallPermission(LBlist.get(position).getMobile());
                 }
@@ -130,8 +130,8 @@ public class LowBalanceInfoAdapter extends RecyclerView.Adapter<LowBalanceInfoAd
                         // The number is put after the "tel:" scheme exactly as given, with no
                         // formatting.
                         Uri call = Uri.parse("tel:" + sNum);
-                        Intent surf = new Intent(Intent.ACTION_CALL, call);
-                        context.startActivity(surf);
+                        Intent callIntent = new Intent(Intent.ACTION_CALL, call);
+                        context.startActivity(callIntent);
                     }
                 })
                 .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {

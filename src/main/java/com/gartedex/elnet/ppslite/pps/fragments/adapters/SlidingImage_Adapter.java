@@ -33,7 +33,7 @@ public class SlidingImage_Adapter extends PagerAdapter {
     }
 
     @Override
-    public void restoreState(Parcelable arg0, ClassLoader arg1) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
     }
 
     @Override
@@ -51,10 +51,10 @@ public class SlidingImage_Adapter extends PagerAdapter {
 
 
     @Override
-    public Object instantiateItem(ViewGroup view, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
 
         // attachToRoot is false because the page is added to the container explicitly below.
-        View imageLayout = inflater.inflate(R.layout.slidingimages_layout, view,
+        View imageLayout = inflater.inflate(R.layout.slidingimages_layout, container,
                 false);
 
         ImageView img_banner = imageLayout.findViewById(R.id.img_banner);
@@ -78,7 +78,7 @@ public class SlidingImage_Adapter extends PagerAdapter {
                 break;
         }
 
-        view.addView(imageLayout, 0);
+        container.addView(imageLayout, 0);
 
         return imageLayout;
     }

@@ -195,8 +195,8 @@ public class DashboardUserFragment extends Fragment {
                     try {
                         String jsonErrorString = response.errorBody().string();
                         JSONObject jsonObject = new JSONObject(jsonErrorString);
-                        String massage = jsonObject.getString("Message");
-                        Toast.makeText(getActivity(), "" + massage, Toast.LENGTH_SHORT).show();
+                        String message = jsonObject.getString("Message");
+                        Toast.makeText(getActivity(), "" + message, Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         Toast.makeText(getActivity(), "UnAuthorized Access! Login Again!", Toast.LENGTH_SHORT).show();
                     }

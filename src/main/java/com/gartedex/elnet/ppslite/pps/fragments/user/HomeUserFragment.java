@@ -591,8 +591,8 @@ public class HomeUserFragment extends Fragment {
         PowerInput input = new PowerInput();
         input.setMeterID(sessionManager.getFlatId());
         input.setRelayStatus(iRelayStatus);// 1 - ON, 0 -OFF
-        Call<NewComplaintOutput> newComplaintOutputCall = apiService.UpdatePowerOnOff(input,"Bearer "+sessionManager.getAuthToken());
-        newComplaintOutputCall.enqueue(new Callback<NewComplaintOutput>() {
+        Call<NewComplaintOutput> powerOnOffCall = apiService.UpdatePowerOnOff(input,"Bearer "+sessionManager.getAuthToken());
+        powerOnOffCall.enqueue(new Callback<NewComplaintOutput>() {
             @Override
             public void onResponse(Call<NewComplaintOutput> call, Response<NewComplaintOutput> response) {
                 // A reply after the user has left the screen only closes the progress indicator.

@@ -101,7 +101,7 @@ public class LiveUpdatesUserFragment extends Fragment {
      * Drives the polling loop. Each onCreateView makes a new one; onDestroyView drops its pending
      * poll and sets it to null, and from then on a finished request schedules no further poll.
      */
-    Handler hr = new Handler();
+    Handler handler = new Handler();
 
     SessionManager sessionManager;
     APIService apiService;
@@ -117,7 +117,7 @@ public class LiveUpdatesUserFragment extends Fragment {
 
         Utility.CURRENT_FRAGMENT = "LIVE";
         ButterKnife.bind(this, view);
-        hr = new Handler();
+        handler = new Handler();
 
         sessionManager = new SessionManager(getActivity());
 
@@ -206,35 +206,35 @@ public class LiveUpdatesUserFragment extends Fragment {
                                 // Each reading is split at the dot. For example, 12.75 counts the
                                 // integer part up from 0 to 12 over 500 ms and shows ".75" beside
                                 // it.
-                                String val2[] = response.body().getData().getPresentLoad().toString().split("\\.");
-                                tv_ps_value.setAnimationDuration(500).countAnimation(0, Integer.parseInt(val2[0]));
-                                tv_ps_value_decimal.setText("." + val2[1]);
+                                String presentLoadParts[] = response.body().getData().getPresentLoad().toString().split("\\.");
+                                tv_ps_value.setAnimationDuration(500).countAnimation(0, Integer.parseInt(presentLoadParts[0]));
+                                tv_ps_value_decimal.setText("." + presentLoadParts[1]);
 
-                                String val3[] = response.body().getData().getBalance().toString().split("\\.");
-                                tv_current_balance.setAnimationDuration(500).countAnimation(0, Integer.parseInt(val3[0]));
-                                tv_current_balance_decimal.setText("." + val3[1]);
+                                String balanceParts[] = response.body().getData().getBalance().toString().split("\\.");
+                                tv_current_balance.setAnimationDuration(500).countAnimation(0, Integer.parseInt(balanceParts[0]));
+                                tv_current_balance_decimal.setText("." + balanceParts[1]);
 
-                                String val4[] = response.body().getData().getEB().toString().split("\\.");
-                                tv_eb_value.setAnimationDuration(500).countAnimation(0, Integer.parseInt(val4[0]));
-                                tv_eb_value_decimal.setText("." + val4[1]);
+                                String ebParts[] = response.body().getData().getEB().toString().split("\\.");
+                                tv_eb_value.setAnimationDuration(500).countAnimation(0, Integer.parseInt(ebParts[0]));
+                                tv_eb_value_decimal.setText("." + ebParts[1]);
 
-                                String val5[] = response.body().getData().getDG().toString().split("\\.");
-                                tv_dg_value.setAnimationDuration(500).countAnimation(0, Integer.parseInt(val5[0]));
-                                tv_dg_value_decimal.setText("." + val5[1]);
+                                String dgParts[] = response.body().getData().getDG().toString().split("\\.");
+                                tv_dg_value.setAnimationDuration(500).countAnimation(0, Integer.parseInt(dgParts[0]));
+                                tv_dg_value_decimal.setText("." + dgParts[1]);
 
-                                String val6[] = response.body().getData().getSanctionEB().toString().split("\\.");
-                                tv_seb_value.setAnimationDuration(500).countAnimation(0, Integer.parseInt(val6[0]));
-                                tv_seb_value_decimal.setText("." + val6[1]);
+                                String sanctionEbParts[] = response.body().getData().getSanctionEB().toString().split("\\.");
+                                tv_seb_value.setAnimationDuration(500).countAnimation(0, Integer.parseInt(sanctionEbParts[0]));
+                                tv_seb_value_decimal.setText("." + sanctionEbParts[1]);
 
-                                String val7[] = response.body().getData().getSanctionDG().toString().split("\\.");
-                                tv_sdg_value.setAnimationDuration(500).countAnimation(0, Integer.parseInt(val7[0]));
-                                tv_sdg_value_decimal.setText("." + val7[1]);
+                                String sanctionDgParts[] = response.body().getData().getSanctionDG().toString().split("\\.");
+                                tv_sdg_value.setAnimationDuration(500).countAnimation(0, Integer.parseInt(sanctionDgParts[0]));
+                                tv_sdg_value_decimal.setText("." + sanctionDgParts[1]);
 
                                 // poll again while the view is alive
-                                if (hr != null) {
+                                if (handler != null) {
                                     // Exactly one follow-up request is scheduled per successful
                                     // response, so requests never overlap.
-                                    hr.postDelayed(new Runnable() {
+                                    handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
                                             try {
@@ -284,8 +284,8 @@ public class LiveUpdatesUserFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // This drops a poll that was already posted and stops further scheduling.
-        hr.removeCallbacksAndMessages(null);
-        hr = null;
+        handler.removeCallbacksAndMessages(null);
+        handler = null;
     }
 
 }

@@ -389,8 +389,8 @@ public class TrendingUserFragment extends Fragment {
         // The fourth argument selects the series on the shared endpoint: 2 for resources here, 1
         // for energy.
         TrendUserInput postObj = new TrendUserInput(sessionManager.getUserID(), sessionManager.getFlatId(), iInputSelection, 2, sStartDate, sEndDate);
-        Call<TrendingResourcesOutput> updateLive = apiService.GetEnergyResourcesValues(postObj, "Bearer " + sessionManager.getAuthToken());
-        updateLive.enqueue(new Callback<TrendingResourcesOutput>() {
+        Call<TrendingResourcesOutput> call = apiService.GetEnergyResourcesValues(postObj, "Bearer " + sessionManager.getAuthToken());
+        call.enqueue(new Callback<TrendingResourcesOutput>() {
             @Override
             public void onResponse(Call<TrendingResourcesOutput> call, Response<TrendingResourcesOutput> response) {
                 // A reply after the user has left the screen only closes the progress indicator.
@@ -488,8 +488,8 @@ public class TrendingUserFragment extends Fragment {
         apiService = RetrofitClient.getBaseClient(Utility.getConnectivityAddress(getActivity())).create(APIService.class);
         // Type 1 asks for energy data; the reply uses the same output model as resources.
         TrendUserInput postObj = new TrendUserInput(sessionManager.getUserID(), sessionManager.getFlatId(), iInputSelection, 1, sStartDate, sEndDate);
-        Call<TrendingResourcesOutput> updateLive = apiService.GetEnergyResourcesValues(postObj, "Bearer " + sessionManager.getAuthToken());
-        updateLive.enqueue(new Callback<TrendingResourcesOutput>() {
+        Call<TrendingResourcesOutput> call = apiService.GetEnergyResourcesValues(postObj, "Bearer " + sessionManager.getAuthToken());
+        call.enqueue(new Callback<TrendingResourcesOutput>() {
             @Override
             public void onResponse(Call<TrendingResourcesOutput> call, Response<TrendingResourcesOutput> response) {
                 // A reply after the user has left the screen only closes the progress indicator.
@@ -604,8 +604,8 @@ public class TrendingUserFragment extends Fragment {
         if (diffDay < 0) {
             // Reaches 0 or below only if the start day is past the end month's length plus the end
             // day. Then one month is taken off.
-            int totalMonth = end.getActualMaximum(Calendar.DAY_OF_MONTH) + (diffDay);
-            if (totalMonth > 0) {
+            int difference = end.getActualMaximum(Calendar.DAY_OF_MONTH) + (diffDay);
+            if (difference > 0) {
                 diffDay = 0;
             } else {
                 diffDay = -1;
@@ -619,10 +619,10 @@ public class TrendingUserFragment extends Fragment {
     public Date convertString2Date(String sDate) {
         // SimpleDateFormat is lenient by default, so an out-of-range day or month rolls over
         // instead of failing. A failed parse returns null.
-        SimpleDateFormat dateformat1 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date date = null;
         try {
-            date = dateformat1.parse(sDate);
+            date = dateFormat.parse(sDate);
             System.out.println(date);
         } catch (ParseException e) {
             e.printStackTrace();
