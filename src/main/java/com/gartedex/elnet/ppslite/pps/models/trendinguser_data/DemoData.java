@@ -20,16 +20,16 @@ public abstract class DemoData<T> extends DemoDataBase {
         data = initializeData();
     }
 
-    public String getCategoryName(int group) {
-        return categoryNames.get(group);
+    public String getCategoryName(int category) {
+        return categoryNames.get(category);
     }
 
     public int getCategoryCount() {
         return categoryNames.size();
     }
 
-    public List<Pair<T, Double>> getDataByCategory(int group) {
-        return data.get(group);
+    public List<Pair<T, Double>> getDataByCategory(int category) {
+        return data.get(category);
     }
 
     /**

@@ -21,8 +21,8 @@ public abstract class DemoEnergyData<T> extends DemoDataBase {
         this.data = initializeData(labels, values1, values2);
     }
 
-    public String getCategoryName(int group) {
-        return categoryNames.get(group);
+    public String getCategoryName(int category) {
+        return categoryNames.get(category);
     }
 
     public int getCategoryCount() {
@@ -30,19 +30,19 @@ public abstract class DemoEnergyData<T> extends DemoDataBase {
     }
 
     /**
-     * Throws IndexOutOfBoundsException when group is negative or not below the number of series.
+     * Throws IndexOutOfBoundsException when category is negative or not below the number of series.
      */
-    public List<Pair<T, Double>> getDataByCategory(int group) {
-        return data.get(group);
+    public List<Pair<T, Double>> getDataByCategory(int category) {
+        return data.get(category);
     }
 
     public int getGroup(int index) {
         return 0;
     }
 
-    abstract List<String> initializeCategoryNames(List<String> x);
+    abstract List<String> initializeCategoryNames(List<String> categoryLabels);
 
-    abstract List<List<Pair<T, Double>>> initializeData(List<String> categoryLabels, List<Double> values1, List<Double> values2);
+    abstract List<List<Pair<T, Double>>> initializeData(List<String> labels, List<Double> values1, List<Double> values2);
 
 
 }

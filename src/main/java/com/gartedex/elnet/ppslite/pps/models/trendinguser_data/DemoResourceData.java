@@ -22,28 +22,28 @@ public abstract class DemoResourceData<T> extends DemoDataBase {
     }
 
     /**
-     * group must be below getCategoryCount(). Names and series are stored in separate lists, so
+     * category must be below getCategoryCount(). Names and series are stored in separate lists, so
      * their sizes can differ.
      */
-    public String getCategoryName(int group) {
-        return categoryNames.get(group);
+    public String getCategoryName(int category) {
+        return categoryNames.get(category);
     }
 
     public int getCategoryCount() {
         return categoryNames.size();
     }
 
-    public List<Pair<T, Double>> getDataByCategory(int group) {
-        return data.get(group);
+    public List<Pair<T, Double>> getDataByCategory(int category) {
+        return data.get(category);
     }
 
     public int getGroup(int index) {
         return 0;
     }
 
-    abstract List<String> initializeCategoryNames(List<String> x);
+    abstract List<String> initializeCategoryNames(List<String> categoryLabels);
 
-    abstract List<List<Pair<T, Double>>> initializeData(List<String> categoryLabels, List<Double> DI1Values,
+    abstract List<List<Pair<T, Double>>> initializeData(List<String> labels, List<Double> DI1Values,
                                                         List<Double> DI2Values, List<Double> DI3Values,
                                                         List<Double> DI4Values);
 

@@ -48,8 +48,8 @@ public class EnergySummaryData extends DemoEnergyData<String> {
     }
 
     @Override
-    List<String> initializeCategoryNames(List<String> x) {
-        return x;
+    List<String> initializeCategoryNames(List<String> categoryLabels) {
+        return categoryLabels;
     }
 
     @Override

@@ -21,13 +21,13 @@ public class ResourcesSummaryData extends DemoResourceData<String> {
         // series can be shorter than its values list. labels must cover every value index, or get
         // throws.
         for (int i = 0; i < values.size(); i++) {
-            List<Pair<String, Double>> x = new ArrayList<>();
+            List<Pair<String, Double>> series = new ArrayList<>();
 
             for (int j = 0; j < values.get(i).size(); j++) {
                 if (!labels.get(j).equals("-"))
-                    x.add(new Pair<>(labels.get(j), values.get(i).get(j)));
+                    series.add(new Pair<>(labels.get(j), values.get(i).get(j)));
             }
-            result.add(x);
+            result.add(series);
         }
         return result;
     }
@@ -47,8 +47,8 @@ public class ResourcesSummaryData extends DemoResourceData<String> {
     }
 
     @Override
-    List<String> initializeCategoryNames(List<String> x) {
-        return x;
+    List<String> initializeCategoryNames(List<String> categoryLabels) {
+        return categoryLabels;
     }
 
     @Override
