@@ -264,10 +264,11 @@ public class HomeUserFragment extends Fragment {
     Timer swipeTimer;
 
     /**
-     * frame and home_tab are bound here but reach the default case and do nothing.
+     * linear_analysis and linear_billsgoals are bound here but reach the default case and do
+     * nothing.
      */
     @OnClick({R.id.btn_power_switch, R.id.img_meter_info, R.id.linear_complaints, R.id.linear_dashboard, R.id.linear_liveupdates,
-    R.id.linear_rchistory, R.id.linear_recharge, R.id.linear_spends, R.id.linear_trends, R.id.frame, R.id.home_tab})
+    R.id.linear_rchistory, R.id.linear_recharge, R.id.linear_spends, R.id.linear_trends, R.id.linear_analysis, R.id.linear_billsgoals})
     public void setViewOnClicks(View view){
     switch(view.getId()){
         case R.id.btn_power_switch:
