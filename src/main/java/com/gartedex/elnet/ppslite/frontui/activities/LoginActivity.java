@@ -132,12 +132,12 @@ public class LoginActivity extends AppCompatActivity {
                     }else if(sessionManager.getUrlAddress().equals("") && sessionManager.getIpAddressPort().equals("")){
                         didTapButton(fab_settings);
                         Toast.makeText(this, "Please enter URL Address or IP Address", Toast.LENGTH_SHORT).show();
-                        Vibrator v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+                        Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            v.vibrate(VibrationEffect.createOneShot(300,
+                            vibrator.vibrate(VibrationEffect.createOneShot(300,
                                     VibrationEffect.DEFAULT_AMPLITUDE));
                         } else {
-                            v.vibrate(300);
+                            vibrator.vibrate(300);
                         }
                     }else{
                         try {
