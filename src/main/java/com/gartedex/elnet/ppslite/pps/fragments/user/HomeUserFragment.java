@@ -621,14 +621,7 @@ public class HomeUserFragment extends Fragment {
                                     return;
                                 }
                                 //apply swipe timer again
-                                swipeTimer.cancel();
-                                swipeTimer = new Timer();
-                                swipeTimer.schedule(new TimerTask() {
-                                    @Override
-                                    public void run() {
-                                        handler.post(Update);
-                                    }
-                                }, 8000, 8000);
+                                restartSwipeTimer();
 
                                 Toast.makeText(getActivity(), "Relay Status Update Success", Toast.LENGTH_SHORT).show();
                                 if(sRelayStatus.equalsIgnoreCase("ON")){
@@ -685,15 +678,22 @@ public class HomeUserFragment extends Fragment {
             e.printStackTrace();
         }
         if (isResumed()) {
-            swipeTimer.cancel();
-            swipeTimer = new Timer();
-            swipeTimer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    handler.post(Update);
-                }
-            }, 8000, 8000);
+            restartSwipeTimer();
         }
+    }
+
+    /**
+     * Replaces the timer that the relay tap stopped with a new one on the 8000 ms period.
+     */
+    void restartSwipeTimer() {
+        swipeTimer.cancel();
+        swipeTimer = new Timer();
+        swipeTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                handler.post(Update);
+            }
+        }, 8000, 8000);
     }
 
     /**
